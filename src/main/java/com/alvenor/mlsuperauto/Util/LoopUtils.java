@@ -1,0 +1,759 @@
+package com.alvenor.mlsuperauto.Util;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.alvenor.mlsuperauto.AD.MyApp;
+import com.alvenor.mlsuperauto.AD.OnBasicListener;
+import com.alvenor.mlsuperauto.Activity.GetCopyActivity;
+import com.alvenor.mlsuperauto.Bean.IfBean;
+import com.alvenor.mlsuperauto.Bean.SQL.LogBeanSqlUtil;
+import com.syvolin.pdocrlibrary.OCRResultBean;
+import com.syvolin.pdocrlibrary.PaddOCRSDK;
+import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
+import com.youyi.yyscreencutlibrary.SDK.YYScreenCutSDK;
+import com.youyi.yyscreencutlibrary.Track.YYTrackSDK;
+
+import java.io.File;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loop工具类.用于控制循环子线程的中断
+ */
+public class LoopUtils {
+    private static final String TAG = "LoopUtils";
+    /**
+     * The thread, handler, timer and result fields are all static and shared. Only one blocking
+     * helper may be in flight at a time, or one call's callback or timeout can quit another call's
+     * loop or overwrite its result.
+     */
+    private static Thread mThread;
+    private static Handler mhandler;
+    private static Runnable runnable;
+    private static boolean isRunning;
+    private static File fileFolder;
+    private static String mZipPath, mImgPath, mImgPathRect, mRGB, mCopyText;
+    private static boolean isSendMailResult, colorResult, judgeResult, resultDistance;
+
+    public static boolean hasStartRecord;
+
+    //解压文件回调
+    public interface onUnZipFinishListener {
+        void result(boolean result);
+    }
+
+    public interface onZipFinishListener {
+        void result(String path);
+    }
+
+    private static boolean unZipFinish = false;
+
+
+    private static Bitmap mFullBitmap;
+
+    //录屏方式找图：获取全面找图
+    public static Bitmap trackFull() {
+        // This is reset before each call, so a failed or timed-out attempt returns null rather
+        // than the previous screenshot.
+        mFullBitmap = null;
+        try {
+            mThread = new Thread() {
+                @Override
+                public void run() {
+                    setLoopPrepare();
+                    // If recording is already active, the frame is read immediately and the loop
+                    // is quit synchronously. quitLoop runs before Looper.loop, which then returns
+                    // at once because the queue is already quitting.
+                    if (YYTrackSDK.getInstance().isRecording()) {
+                        //已经开启录屏
+                        long satrttime = System.currentTimeMillis();
+                        LogUtil.d(TAG, "录屏的方式找图:0000000000000000不用重新开启");
+                        mFullBitmap = ImgUtil.bitmapPress(YYTrackSDK.getInstance().getBitMap(), 50);
+
+                        LogUtil.d(TAG, "录屏的方式找图:0000000000000000不用重新开启：找图成功:" + (System.currentTimeMillis() - satrttime));
+                        if (mFullBitmap != null) {
+                            LogUtil.d(TAG, "录屏的方式找图:bitMap不为空！" + mFullBitmap);
+                        }
+                        quitLoop();
+                    } else {
+                        long satrttime = System.currentTimeMillis();
+                        LogUtil.d(TAG, "录屏的方式找图:0000000000000000重新开启");
+                        //没有开启录屏，需要重新开启
+                        YYTrackSDK.getInstance().startRecording(MyApp.getContext(), new YYTrackSDK.OnStrartRecordListener() {
+                            @Override
+                            public void result(boolean result, String name) {
+                                if (result) {
+                                    if (YYPerUtils.isXiaoMi()) {
+                                        try {
+                                            // On Xiaomi devices a short wait is added after
+                                            // recording starts, before the first frame is read.
+                                            Thread.sleep(1200);
+                                        } catch (Exception e) {
+                                        }
+                                    }
+                                    mFullBitmap = ImgUtil.bitmapPress(YYTrackSDK.getInstance().getBitMap(), 90);
+                                    if (mFullBitmap == null) {
+                                        // If the first read gives nothing, up to 10 more reads are
+                                        // made 500 ms apart, about 5 s in total. Together with the
+                                        // Xiaomi delay this stays under the 8-second timeout in
+                                        // most cases, but a slow start can still be cut off.
+                                        for (int i = 0; i < 10; i++) {
+                                            LogUtil.d(TAG, "录屏的方式找图:获取次数=" + i);
+                                            mFullBitmap = ImgUtil.bitmapPress(YYTrackSDK.getInstance().getBitMap(), 90);
+                                            if (mFullBitmap != null) {
+                                                break;
+                                            }
+                                            try {
+                                                Thread.sleep(500);
+                                            } catch (InterruptedException e) {
+                                            }
+                                        }
+                                    }
+
+                                    LogUtil.d(TAG, "录屏的方式找图:0000000000000000重新开启：找图成功:" + (System.currentTimeMillis() - satrttime));
+                                    if (mFullBitmap != null) {
+                                        LogUtil.d(TAG, "录屏的方式找图:bitMap不为空！");
+                                    }
+                                }
+                                // This is reached whether or not recording started, so a refused
+                                // recording returns promptly with null instead of waiting for the
+                                // timeout.
+                                quitLoop();
+                            }
+                        });
+                    }
+                    Looper.loop();
+                }
+            };
+            mThread.start();
+            // join() blocks the calling thread until the worker's Looper is quit. Calling this
+            // from the main thread freezes the UI for up to the 8-second timeout.
+            mThread.join();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // Returning from finally discards any exception from start or join. The caller always
+            // gets the field's current value, which is null unless a callback stored a bitmap.
+            return mFullBitmap;
+        }
+    }
+
+    public static Bitmap cutFull() {
+        // The recording-based capture is used when the user setting asks for it, and always on API
+        // 34 and above. Below that, the one-shot screen-cut SDK is used.
+        if (DataUtil.getTrackImg(MyApp.getContext()) || Build.VERSION.SDK_INT >= 34) {
+            mFullBitmap = null;
+            try {
+                mThread = new Thread() {
+                    @Override
+                    public void run() {
+                        setLoopPrepare();
+                        if (YYTrackSDK.getInstance().isRecording()) {
+                            //已经开启录屏
+                            long satrttime = System.currentTimeMillis();
+                            LogUtil.d(TAG, "录屏的方式找图:0000000000000000不用重新开启");
+                            mFullBitmap = ImgUtil.bitmapPress(YYTrackSDK.getInstance().getBitMap(), 90);
+                            LogUtil.d(TAG, "录屏的方式找图:0000000000000000不用重新开启：找图成功:" + (System.currentTimeMillis() - satrttime));
+                            if (mFullBitmap != null) {
+                                LogUtil.d(TAG, "录屏的方式找图:bitMap不为空！" + mFullBitmap);
+                            }
+                            quitLoop();
+                        } else {
+                            long satrttime = System.currentTimeMillis();
+                            LogUtil.d(TAG, "录屏的方式找图:0000000000000000重新开启");
+                            //没有开启录屏，需要重新开启
+                            YYTrackSDK.getInstance().startRecording(MyApp.getContext(), new YYTrackSDK.OnStrartRecordListener() {
+                                @Override
+                                public void result(boolean result, String name) {
+                                    if (result) {
+                                        if (YYPerUtils.isXiaoMi()) {
+                                            try {
+                                                Thread.sleep(1200);
+                                            } catch (Exception e) {
+                                            }
+                                        }
+                                        mFullBitmap = ImgUtil.bitmapPress(YYTrackSDK.getInstance().getBitMap(), 90);
+                                        if (mFullBitmap == null) {
+                                            for (int i = 0; i < 10; i++) {
+                                                LogUtil.d(TAG, "录屏的方式找图:获取次数=" + i);
+                                                mFullBitmap = ImgUtil.bitmapPress(YYTrackSDK.getInstance().getBitMap(), 90);
+                                                if (mFullBitmap != null) {
+                                                    break;
+                                                }
+                                                try {
+                                                    Thread.sleep(500);
+                                                } catch (InterruptedException e) {
+                                                }
+                                            }
+                                        }
+                                        LogUtil.d(TAG, "录屏的方式找图:0000000000000000重新开启：找图成功:" + (System.currentTimeMillis() - satrttime));
+                                        if (mFullBitmap != null) {
+                                            LogUtil.d(TAG, "录屏的方式找图:bitMap不为空！");
+                                        }
+                                    }
+                                    quitLoop();
+                                }
+                            });
+                        }
+                        Looper.loop();
+                    }
+                };
+                mThread.start();
+                mThread.join();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                return mFullBitmap;
+            }
+        } else {
+            mFullBitmap = null;
+            try {
+                mThread = new Thread() {
+                    @Override
+                    public void run() {
+                        setLoopPrepare();
+                        YYScreenCutSDK.getInstance().cutFull(MyApp.getContext(), new YYScreenCutSDK.OnCutListener() {
+                            @Override
+                            public void result(boolean result, Bitmap bitmap) {
+                                if (result) {
+                                    // On failure the field stays null, which is what the caller
+                                    // receives.
+                                    mFullBitmap = bitmap;
+                                }
+                                quitLoop();
+                            }
+                        });
+                        Looper.loop();
+                    }
+                };
+                mThread.start();
+                mThread.join();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                return mFullBitmap;
+            }
+        }
+    }
+
+    //录屏方式找图：获取范围找图
+    public static Bitmap cutRect(Rect rect) {
+        if (DataUtil.getTrackImg(MyApp.getContext()) || Build.VERSION.SDK_INT >= 34) {
+            mRectBitmap = null;
+            try {
+                mThread = new Thread() {
+                    @Override
+                    public void run() {
+                        setLoopPrepare();
+                        if (YYTrackSDK.getInstance().isRecording()) {
+                            //已经开启录屏
+                            long satrttime = System.currentTimeMillis();
+                            LogUtil.d(TAG, "录屏的方式找图:0000000000000000不用重新开启");
+                            Bitmap bitMap = ImgUtil.bitmapPress(YYTrackSDK.getInstance().getBitMap(), 90);
+                            if (bitMap != null) {
+                                // Cropping happens only when a frame was obtained. Otherwise
+                                // mRectBitmap stays null. On the path where recording is restarted
+                                // there is no retry loop, unlike in cutFull.
+                                mRectBitmap = Bitmap.createBitmap(bitMap, rect.left, rect.top, rect.width(), rect.height());
+                            }
+
+                            quitLoop();
+                        } else {
+                            long satrttime = System.currentTimeMillis();
+                            LogUtil.d(TAG, "录屏的方式找图:0000000000000000重新开启");
+                            //没有开启录屏，需要重新开启
+                            YYTrackSDK.getInstance().startRecording(MyApp.getContext(), new YYTrackSDK.OnStrartRecordListener() {
+                                @Override
+                                public void result(boolean result, String name) {
+                                    if (result) {
+                                        if (YYPerUtils.isXiaoMi()) {
+                                            try {
+                                                Thread.sleep(1200);
+                                            } catch (Exception e) {
+                                            }
+                                        }
+                                        Bitmap bitMap = ImgUtil.bitmapPress(YYTrackSDK.getInstance().getBitMap(), 90);
+                                        if (bitMap != null) {
+                                            mRectBitmap = Bitmap.createBitmap(bitMap, rect.left, rect.top, rect.width(), rect.height());
+                                        }
+                                    }
+                                    quitLoop();
+                                }
+                            });
+                        }
+                        Looper.loop();
+                    }
+                };
+                mThread.start();
+                mThread.join();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                return mRectBitmap;
+            }
+        } else {
+            mRectBitmap = null;
+            try {
+                mThread = new Thread() {
+                    @Override
+                    public void run() {
+                        setLoopPrepare();
+                        // This non-recording path hands the rect to the SDK, which does the
+                        // cropping.
+                        YYScreenCutSDK.getInstance().cutByData(MyApp.getContext(), rect, new YYScreenCutSDK.OnCutListener() {
+                            @Override
+                            public void result(boolean result, Bitmap bitmap) {
+                                if (result) {
+                                    mRectBitmap = bitmap;
+                                }
+                                quitLoop();
+                            }
+                        });
+                        Looper.loop();
+                    }
+                };
+                mThread.start();
+                mThread.join();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                return mRectBitmap;
+            }
+        }
+    }
+
+    private static Bitmap mRectBitmap;
+
+
+    public interface OnRecordListener {
+        void result(String path);
+    }
+
+    public static OnRecordListener mOnRecordListener;
+
+    //获取剪贴板
+    public static String getCopyText() {
+        mCopyText = "";
+        try {
+            mThread = new Thread() {
+                @Override
+                public void run() {
+                    setLoopPrepare();
+                    //开启获取复制内容服务
+                    onCopyListener = new OnBasicListener() {
+                        @Override
+                        public void result(boolean result, String message) {
+                            if (result) {
+                                // On failure, or if the callback never comes, the result stays "".
+                                mCopyText = message;
+                            }
+                            quitLoop();
+                        }
+                    };
+                    // This flag is cleared before launch so the new activity is not closed
+                    // straight away by a stale request.
+                    MyApp.finishCopyActivity = false;
+                    Intent intent = new Intent(MyApp.getInstance(), GetCopyActivity.class);
+                    // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
+                    // application context rather than from an activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    MyApp.getContext().startActivity(intent);
+                    Looper.loop();
+                }
+            };
+            mThread.start();
+            mThread.join();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            return mCopyText;
+        }
+    }
+
+    public static OnBasicListener onCopyListener;
+
+    //根据xy获取颜色：必须在子线程中操作
+    public static String getColorByXY(int colorX, int colorY) {
+        mRGB = "";
+        try {
+            mThread = new Thread() {
+                @Override
+                public void run() {
+                    setLoopPrepare();
+                    YYScreenCutSDK.getInstance().cutFull(MyApp.getContext(), new YYScreenCutSDK.OnCutListener() {
+                        @Override
+                        public void result(boolean result, Bitmap bitmap) {
+                            mRGB = YYScreenCutSDK.getColorByXY(bitmap, colorX, colorY, true);
+                            quitLoop();
+                        }
+                    });
+                    Looper.loop();
+                }
+            };
+            mThread.start();
+            mThread.join();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            return mRGB;
+        }
+    }
+
+    //判断bitMap中是否有指定RGB颜色
+    public static boolean judgeColorByFull(String rgb) {
+        colorResult = false;
+        try {
+            mThread = new Thread() {
+                @Override
+                public void run() {
+                    setLoopPrepare();
+                    YYScreenCutSDK.getInstance().cutFull(MyApp.getContext(), new YYScreenCutSDK.OnCutListener() {
+                        @Override
+                        public void result(boolean result, Bitmap bitmap) {
+                            // The bitmap is passed to hasColor even if result is false, so the
+                            // SDK's handling of a null or failed bitmap decides the outcome.
+                            colorResult = YYScreenCutSDK.hasColor(bitmap, rgb);
+                            quitLoop();
+                        }
+                    });
+                    Looper.loop();
+                }
+            };
+            mThread.start();
+            mThread.join();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            return colorResult;
+        }
+    }
+
+    //判断bitMap中是否有指定RGB颜色
+    public static boolean judgeColorByRect(String rgb, Rect rect) {
+        colorResult = false;
+        try {
+            mThread = new Thread() {
+                @Override
+                public void run() {
+                    setLoopPrepare();
+                    YYScreenCutSDK.getInstance().cutRect(MyApp.getContext(), rect, new YYScreenCutSDK.OnCutListener() {
+                        @Override
+                        public void result(boolean result, Bitmap bitmap) {
+                            colorResult = YYScreenCutSDK.hasColor(bitmap, rgb);
+                            quitLoop();
+                        }
+                    });
+                    Looper.loop();
+                }
+            };
+            mThread.start();
+            mThread.join();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            return colorResult;
+        }
+    }
+
+    //判断bitMap中是否有指定RGB颜色列表中的任意一个
+    public static boolean judgeColorListByRect(List<String> rgbList, Rect rect) {
+        colorResult = false;
+        try {
+            mThread = new Thread() {
+                @Override
+                public void run() {
+                    setLoopPrepare();
+                    YYScreenCutSDK.getInstance().cutRect(MyApp.getContext(), rect, new YYScreenCutSDK.OnCutListener() {
+                        @Override
+                        public void result(boolean result, Bitmap bitmap) {
+                            // This stops at the first colour found. An empty list leaves the
+                            // result false.
+                            for (String rgb : rgbList) {
+                                colorResult = YYScreenCutSDK.hasColor(bitmap, rgb);
+                                if (colorResult) {
+                                    break;
+                                }
+                            }
+                            quitLoop();
+                        }
+                    });
+                    Looper.loop();
+                }
+            };
+            mThread.start();
+            mThread.join();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            return colorResult;
+        }
+    }
+
+    //判断条件
+    public static boolean judgeAciton(IfBean ifBean) {
+        LogUtil.d(TAG, new Gson().toJson(ifBean));
+        judgeResult = false;
+        try {
+            mThread = new Thread() {
+                @Override
+                public void run() {
+                    // no condition is evaluated here, the result stays false
+                }
+            };
+            mThread.start();
+            mThread.join();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            return judgeResult;
+        }
+    }
+
+    /**
+     * Each recognised word is placed on its own line, for example "A\nB\n". An empty, null or
+     * timed-out OCR result returns "".
+     */
+    public static String OCRTextByImg(Bitmap bitmap) {
+        List<OCRResultBean> textBeanList = localOCRText(bitmap);
+        if (textBeanList != null) {
+            if (textBeanList.size() != 0) {
+                StringBuffer sb = new StringBuffer();
+                for (OCRResultBean be : textBeanList) {
+                    sb.append(be.getWord());
+                    sb.append("\n");
+                }
+                return sb.toString();
+            } else {
+                return "";
+            }
+        } else {
+            return "";
+        }
+
+    }
+
+    //通过图片和目标文字找到指定文字的位置
+    public static List<OCRResultBean> OCRTextByTargetText(Bitmap bitmap, String targetText) {
+        List<OCRResultBean> resultList = new ArrayList<>();
+        List<OCRResultBean> textBeanList = localOCRText(bitmap);
+        if (textBeanList != null) {
+            if (textBeanList.size() > 0) {
+                StringBuffer sb = new StringBuffer();
+                for (OCRResultBean be : textBeanList) {
+                    sb.append(be.getWord());
+                    sb.append("\n");
+                    //判断是否包含指定文字
+                    if (TextUtils.isEmpty(targetText)) {
+                        //目标文字为空，则取所有文字
+                        resultList.add(be);
+                    } else {
+                        //对比文字
+                        if (be.getWord().equals(targetText) || be.getWord().contains(targetText)) {
+                            resultList.add(be);
+                        }
+                    }
+                }
+                LogBeanSqlUtil.getInstance().addLog("OCR识别结果：\n" + sb.toString(), LogBeanSqlUtil.LogLevel.success);
+            } else {
+                LogBeanSqlUtil.getInstance().addLog("文字结果为空", LogBeanSqlUtil.LogLevel.err);
+            }
+        } else {
+            LogBeanSqlUtil.getInstance().addLog("文字结果为空", LogBeanSqlUtil.LogLevel.err);
+        }
+
+        return resultList;
+    }
+
+    private static List<OCRResultBean> textBeanList = new ArrayList<>();
+
+    //本地识别OCR文字
+    private static List<OCRResultBean> localOCRText(Bitmap bitmap) {
+        // This is reset before each call so a previous result is never returned.
+        textBeanList = new ArrayList<>();
+        try {
+            mThread = new Thread() {
+                @Override
+                public void run() {
+                    setLoopPrepare();
+                    // OCR runs only on API 23 and above. Older versions get an empty list at once.
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        PaddOCRSDK.getInstance().resloveBitmap(bitmap, new PaddOCRSDK.OnOcrResultListener() {
+                            @Override
+                            public void result(boolean result, String msg, int code, String text, Bitmap bitmap, List<OCRResultBean> targetBeanList) {
+                                if (result) {
+                                    LogUtil.d(TAG, "本地OCR识别成功:" + text);
+                                } else {
+                                    LogUtil.d(TAG, "本地OCR识别失败！");
+                                }
+                                // The SDK's list is stored even when recognition fails, so it may
+                                // be null. Callers in this class treat null the same as an empty
+                                // list.
+                                textBeanList = targetBeanList;
+                                quitLoop();
+                            }
+                        });
+                    } else {
+                        textBeanList = new ArrayList<>();
+                        quitLoop();
+                    }
+                    Looper.loop();
+                }
+            };
+            mThread.start();
+            mThread.join();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            return textBeanList;
+        }
+    }
+
+    //Md5加密字符串
+    public static String strToMD5(String str) {
+        //加个密
+        StringBuffer pwdStr = new StringBuffer(str);
+        String temp = new String();
+        try {
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            md.update(pwdStr.toString().getBytes());
+            byte b[] = md.digest();
+            int i;
+            StringBuffer buf = new StringBuffer("");
+            for (int offset = 0; offset < b.length; offset++) {
+                i = b[offset];
+                // Java bytes are signed, so negative values are shifted into 0–255. For example,
+                // byte -1 becomes 255, which gives "ff".
+                if (i < 0) i += 256;
+                // Values below 16 give only one hex digit, so a leading zero keeps each byte to
+                // two characters. For example, 10 gives "0a".
+                if (i < 16) buf.append("0");
+                buf.append(Integer.toHexString(i));
+            }
+
+            temp = buf.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return temp;
+    }
+
+    /**
+     * This returns true when any file is named exactly md5Key followed by ".txt". The comparison
+     * is case-sensitive.
+     */
+    private static boolean checkHasAdd(ArrayList<File> mExAllArray, String md5Key) {
+        for (File file : mExAllArray) {
+            if (file.getName().equals((md5Key) + ".txt")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Each blocking helper runs on a fresh worker thread that calls this first. It gives that
+     * thread its own Looper, so SDK callbacks can be delivered there, and it arms the timeout. The
+     * Looper is prepared only once per thread, because calling Looper.prepare twice on one thread
+     * throws.
+     */
+    private static void setLoopPrepare() {
+        isRunning = true;
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
+
+        mhandler = new Handler(Looper.myLooper());
+        startTimerOut();
+    }
+
+    /**
+     * This ends Looper.loop on the worker thread, which lets run() return and releases the caller
+     * blocked in join(). Every callback path must reach here, or the timeout must, or the caller
+     * stays blocked.
+     */
+    private static void quitLoop() {
+        isRunning = false;
+        mhandler.getLooper().quit();
+    }
+
+    /**
+     * This is a safety net for callbacks that never arrive. After 8000 ms the loop is quit if no
+     * callback has done it yet. The earlier runnable is removed first, so only the latest call's
+     * timer is pending on its handler.
+     */
+    private static void startTimerOut() {
+        try {
+            if (runnable != null) {
+                mhandler.removeCallbacks(runnable);
+            }
+
+            runnable = new Runnable() {
+                @Override
+                public void run() {
+                    // isRunning is cleared by quitLoop, so a timer that fires after a normal
+                    // finish does nothing.
+                    if (isRunning) {
+                        quitLoop(); // 如果超时且任务未完成，自动退出Looper循环
+                    }
+                }
+            };
+            // Because of this delay, every helper in this class returns within about 8 seconds,
+            // with its default result ("", false or null) when the callback was too slow.
+            mhandler.postDelayed(runnable, 8000);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public interface OnCutListener {
+        void result(boolean result, String path);
+    }
+
+    /**
+     * A null rect is passed to cutRect. The listener is called only on success, with the saved
+     * file path. On failure nothing is reported to it. The file goes to external storage when it
+     * is available, and to app storage otherwise.
+     */
+    public static void AllcutByRect(OnCutListener listener) {
+        YYScreenCutSDK.getInstance().cutRect(MyApp.getContext(), null, new YYScreenCutSDK.OnCutListener() {
+            @Override
+            public void result(boolean result, Bitmap bitmap) {
+                if (result) {
+                    String path;
+                    if (YYPerUtils.hasSD()) {
+                        path = ImgUtil.saveBitmpToFile(bitmap, "AutoToolShortCut", TimeUtils.createID());
+                    } else {
+                        path = ImgUtil.saveBitmpToAPPFile(bitmap, TimeUtils.createID());
+                    }
+                    listener.result(result, path);
+                }
+            }
+        });
+    }
+
+    public interface OnGetRectListener {
+        void result(boolean result, Rect rect);
+    }
+
+    /**
+     * A null rect is passed to the SDK. Its result and rect are forwarded as they are, including
+     * on failure.
+     */
+    public static void AllgetRectData(OnGetRectListener listener) {
+        YYScreenCutSDK.getInstance().getRectData(MyApp.getContext(), null, new YYScreenCutSDK.OnRectListener() {
+            @Override
+            public void result(boolean result, Rect rect) {
+                listener.result(result, rect);
+            }
+        });
+    }
+
+}
