@@ -1,0 +1,7 @@
+package com.alvenor.mlsuperauto.Bean;
+
+/**
+ * A title row of an action; it holds nothing yet.
+ */
+public class TextUserName {
+}
