@@ -32,7 +32,7 @@ import com.alvenor.mlsuperauto.Action.Enum.ActionEnum;
 import com.alvenor.mlsuperauto.Action.Method.AutoUtils;
 import com.alvenor.mlsuperauto.Action.RecordSDK;
 import com.alvenor.mlsuperauto.Activity.MainActivity;
-import com.alvenor.mlsuperauto.App.AutoThread;
+import com.alvenor.mlsuperauto.Thread.AutoThread;
 import com.alvenor.mlsuperauto.Bean.DelayEndTime;
 import com.alvenor.mlsuperauto.Bean.DoAutoBean;
 import com.alvenor.mlsuperauto.Bean.InitFloatBean;

@@ -27,7 +27,7 @@ import com.alvenor.mlsuperauto.R;
 import com.alvenor.mlsuperauto.Util.ClickUtils;
 import com.alvenor.mlsuperauto.Util.DataUtil;
 import com.alvenor.mlsuperauto.Util.FloatManager;
-import com.alvenor.mlsuperauto.Util.StateBarUtil;
+import com.syvolin.intentsdklibrary.Utils.StateBarUtil;
 import com.alvenor.mlsuperauto.Util.TimeUtils;
 import com.syvolin.intentsdklibrary.Bean.PointBean;
 import com.syvolin.intentsdklibrary.SDK.Action.ActionAsSDK;

@@ -6,7 +6,7 @@ package com.alvenor.mlsuperauto.Activity;
 
 import android.os.Bundle;
 
-import com.alvenor.mlsuperauto.App.MyApp;
+import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.Method.BindActionUtil;
 
 public class BindRenServiceActivity extends BaseActivity {

@@ -21,12 +21,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
-import com.alvenor.mlsuperauto.App.MyApp;
+import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.Bean.SQL.ActionBean;
 import com.alvenor.mlsuperauto.FloatMain.BindSettingActivity;
 import com.alvenor.mlsuperauto.R;
 import com.alvenor.mlsuperauto.Util.ActivityUtil;
-import com.alvenor.mlsuperauto.Util.Constants;
+import com.alvenor.mlsuperauto.Float.BindFloatEnum;
 import com.alvenor.mlsuperauto.Util.DataUtil;
 import com.alvenor.mlsuperauto.View.MyListView;
 import com.yhao.floatwindow.FloatUtil;
@@ -151,13 +151,13 @@ public class FloatMainActivity extends BaseActivity implements View.OnClickListe
      */
     private void setListView() {
 
-        List<Constants.BindFloatEnum> land = new ArrayList<>();
+        List<BindFloatEnum> land = new ArrayList<>();
 
-        land.add(Constants.BindFloatEnum.F_CLICK);
-        land.add(Constants.BindFloatEnum.F_LEFT);
-        land.add(Constants.BindFloatEnum.F_RIGHT);
-        land.add(Constants.BindFloatEnum.F_UPK);
-        land.add(Constants.BindFloatEnum.F_DOWN);
+        land.add(BindFloatEnum.CLICK);
+        land.add(BindFloatEnum.LEFT);
+        land.add(BindFloatEnum.RIGHT);
+        land.add(BindFloatEnum.UP);
+        land.add(BindFloatEnum.DOWN);
         BindAdapter adapter = new BindAdapter(land);
         mIdFloatListview.setAdapter(adapter);
 
@@ -181,9 +181,9 @@ public class FloatMainActivity extends BaseActivity implements View.OnClickListe
     private class BindAdapter extends BaseAdapter {
 
 
-        private List<Constants.BindFloatEnum> mList;
+        private List<BindFloatEnum> mList;
 
-        public BindAdapter(List<Constants.BindFloatEnum> list) {
+        public BindAdapter(List<BindFloatEnum> list) {
             this.mList = list;
         }
 
@@ -212,7 +212,7 @@ public class FloatMainActivity extends BaseActivity implements View.OnClickListe
             TextView value = view.findViewById(R.id.id_value);
             ImageView clear = view.findViewById(R.id.id_clear);
 
-            Constants.BindFloatEnum bindFloatEnum = mList.get(position);
+            BindFloatEnum bindFloatEnum = mList.get(position);
 
             Glide.with(FloatMainActivity.this)
                     .load(Integer.valueOf(bindFloatEnum.getImg()))

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.Action.Enum.ActionEnum;
 import com.alvenor.mlsuperauto.Action.RecordSDK;
-import com.alvenor.mlsuperauto.App.BackgroundExecutor;
+import com.youyi.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 import com.alvenor.mlsuperauto.Bean.InitFloatBean;
 import com.alvenor.mlsuperauto.Bean.SQL.ActionBean;
 import com.alvenor.mlsuperauto.Float.BindFloatEnum;

@@ -27,7 +27,7 @@ public class MainActivityHelper {
             shiftingMode.setAccessible(false);
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
-                item.setShiftingMode(false);
+                item.setShifting(false);
                 // Re-applying the checked state refreshes each item so the non-shifting layout
                 // takes effect.
                 item.setChecked(item.getItemData().isChecked());

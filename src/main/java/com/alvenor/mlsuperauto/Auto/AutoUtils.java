@@ -17,13 +17,13 @@ import android.widget.BaseAdapter;
 
 import com.google.gson.Gson;
 import com.alvenor.mlsuperauto.ActionDetailBean.DetailBean;
-import com.alvenor.mlsuperauto.App.MyApp;
+import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.Bean.SQL.ActionBean;
 import com.alvenor.mlsuperauto.Bean.SQL.ActionBeanSqlUtil;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
 import com.alvenor.mlsuperauto.Util.Constants;
-import com.alvenor.mlsuperauto.Util.PhoneUtil;
+import com.alvenor.mlsuperauto.wxapi.PhoneUtil;
 import com.syvolin.intentsdklibrary.Bean.ShareBean;
 import com.syvolin.intentsdklibrary.SDK.Action.ActionAsSDK;
 import com.youyi.yyviewsdklibrary.ArrayGson;

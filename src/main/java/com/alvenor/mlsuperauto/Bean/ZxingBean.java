@@ -1,6 +1,6 @@
 /*
- * Plain data holder with six string fields: a type, an auto's ID and name, and a user's brand,
- * model and ID. Each field is read and written through its own getter and setter. There are no
+ * Plain data holder with eight string fields: a type, an auto's ID and name, and a user's brand,
+ * model and ID, plus the download url (downType) and file name of a shared auto. Each field is read and written through its own getter and setter. There are no
  * defaults beyond null and no checks, so any field may be null when read.
  */
 package com.alvenor.mlsuperauto.Bean;
@@ -12,6 +12,8 @@ public class ZxingBean {
     private String userBrand;
     private String userModel;
     private String userID;
+    private String downType;
+    private String fileName;
 
     public String getType() {
         return type;
@@ -59,5 +61,17 @@ public class ZxingBean {
 
     public void setUserID(String userID) {
         this.userID = userID;
+    }
+
+    public void setDownType(String downType) {
+        this.downType = downType;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 }

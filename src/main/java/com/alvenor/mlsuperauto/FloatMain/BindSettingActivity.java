@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
 import com.alvenor.mlsuperauto.Activity.BaseActivity;
-import com.alvenor.mlsuperauto.App.MyApp;
+import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.R;
 import com.alvenor.mlsuperauto.Util.ClickUtils;
 import com.yhao.floatwindow.FloatUtil;

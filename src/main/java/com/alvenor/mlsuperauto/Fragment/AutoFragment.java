@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.alvenor.mlsuperauto.AD.ADSDK;
 import com.alvenor.mlsuperauto.AD.MyApp;
-import com.alvenor.mlsuperauto.AD.OnBasicListener;
+import com.alvenor.mlsuperauto.inteface.OnBasicListener;
 import com.alvenor.mlsuperauto.Action.Enum.ExecuteType;
 import com.alvenor.mlsuperauto.Action.Method.AutoUtils;
 import com.alvenor.mlsuperauto.Action.RecordSDK;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.alvenor.mlsuperauto.ActionDetailBean.DetailBean;
 import com.alvenor.mlsuperauto.Activity.FloatEditActivity;
-import com.alvenor.mlsuperauto.App.MyApp;
+import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.Bean.DoAutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.ActionBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;

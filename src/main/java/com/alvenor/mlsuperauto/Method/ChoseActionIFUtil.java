@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.alvenor.mlsuperauto.Activity.AddAutoActivity;
-import com.alvenor.mlsuperauto.App.MyApp;
+import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.Bean.IfBean;
 import com.alvenor.mlsuperauto.Bean.ItemActionBean;
 import com.alvenor.mlsuperauto.R;
@@ -31,7 +31,7 @@ import com.alvenor.mlsuperauto.Util.Constants;
 import com.alvenor.mlsuperauto.Util.EditDialogUtil;
 import com.alvenor.mlsuperauto.Util.LayoutDialogUtil;
 import com.alvenor.mlsuperauto.Util.LoopUtils;
-import com.alvenor.mlsuperauto.Util.PhoneUtil;
+import com.alvenor.mlsuperauto.wxapi.PhoneUtil;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.util.ArrayList;

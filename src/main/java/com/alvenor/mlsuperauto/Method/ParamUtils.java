@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.TextView;
 
-import com.alvenor.mlsuperauto.App.MyApp;
+import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.Bean.InitFloatBean;
 import com.alvenor.mlsuperauto.R;
 import com.alvenor.mlsuperauto.Util.ClickUtils;

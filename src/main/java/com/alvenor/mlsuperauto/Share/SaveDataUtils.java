@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.alvenor.mlsuperauto.AD.MyApp;
-import com.alvenor.mlsuperauto.AD.OnBasicListener;
+import com.alvenor.mlsuperauto.inteface.OnBasicListener;
 import com.alvenor.mlsuperauto.Action.DetailBean;
 import com.alvenor.mlsuperauto.Bean.SQL.ActionBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;

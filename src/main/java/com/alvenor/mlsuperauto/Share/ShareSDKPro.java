@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.alvenor.mlsuperauto.AD.ADSDK;
 import com.alvenor.mlsuperauto.AD.MyApp;
-import com.alvenor.mlsuperauto.AD.OnBasicListener;
+import com.alvenor.mlsuperauto.inteface.OnBasicListener;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
 import com.alvenor.mlsuperauto.Bean.SQL.FileBean;

@@ -3,7 +3,8 @@ package com.alvenor.mlsuperauto.Share;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.alvenor.mlsuperauto.AD.OnBasicListener;
+import com.alvenor.mlsuperauto.Bean.ZxingBean;
+import com.alvenor.mlsuperauto.inteface.OnBasicListener;
 import com.alvenor.mlsuperauto.Util.LayoutDialogUtil;
 import com.syvolin.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.alvenor.mlsuperauto.AD.MyApp;
-import com.alvenor.mlsuperauto.AD.OnBasicListener;
+import com.alvenor.mlsuperauto.inteface.OnBasicListener;
 import com.alvenor.mlsuperauto.Activity.GetCopyActivity;
 import com.alvenor.mlsuperauto.Bean.IfBean;
 import com.alvenor.mlsuperauto.Bean.SQL.LogBeanSqlUtil;

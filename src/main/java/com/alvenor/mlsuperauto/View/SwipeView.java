@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.R;
 import com.syvolin.intentsdklibrary.SDK.Action.ActionNormalSDK;
-import com.syvolin.intentsdklibrary.StateBarUtil;
+import com.syvolin.intentsdklibrary.Utils.StateBarUtil;
 
 /**
  * Editor for a swipe gesture: point 0 is the start, drawn as a filled dot, and point 1 is the end,

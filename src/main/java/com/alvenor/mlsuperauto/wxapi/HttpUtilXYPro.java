@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.alvenor.mlsuperauto.AD.ADSDK;
 import com.alvenor.mlsuperauto.AD.MyApp;
-import com.alvenor.mlsuperauto.AD.OnBasicListener;
+import com.alvenor.mlsuperauto.inteface.OnBasicListener;
 import com.alvenor.mlsuperauto.R;
 import com.alvenor.mlsuperauto.Util.LogUtil;
 import com.alvenor.mlsuperauto.wxapi.Bean.AliPayResBean;

@@ -17,7 +17,7 @@ import com.syvolin.intentsdklibrary.Bean.IntentBeanSqlUtil;
 import com.syvolin.intentsdklibrary.Bean.PhoneBean;
 import com.syvolin.intentsdklibrary.Bean.PhoneBeanSqlUtil;
 import com.syvolin.intentsdklibrary.Utils.ApplicationInfoUtil;
-import com.syvolin.intentsdklibrary.Utils.ArrayGson;
+import com.youyi.yyviewsdklibrary.ArrayGson;
 import com.syvolin.intentsdklibrary.Utils.MathUtils;
 import com.syvolin.intentsdklibrary.Utils.PhoneNumUtil;
 

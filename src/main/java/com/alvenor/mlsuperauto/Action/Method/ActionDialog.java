@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.alvenor.mlsuperauto.AD.MyApp;
-import com.alvenor.mlsuperauto.AD.OnBasicListener;
+import com.alvenor.mlsuperauto.inteface.OnBasicListener;
 import com.alvenor.mlsuperauto.Action.DetailBean;
 import com.alvenor.mlsuperauto.Action.Enum.ActionEnum;
 import com.alvenor.mlsuperauto.Action.Enum.InputEnum;

@@ -30,7 +30,7 @@ import com.alvenor.mlsuperauto.Bean.SQL.ActionBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
 import com.alvenor.mlsuperauto.R;
-import com.alvenor.mlsuperauto.Share.ZxingBean;
+import com.alvenor.mlsuperauto.Bean.ZxingBean;
 import com.alvenor.mlsuperauto.Util.ImgUtil;
 import com.alvenor.mlsuperauto.Util.LayoutDialogUtil;
 import com.alvenor.mlsuperauto.Util.LogUtil;

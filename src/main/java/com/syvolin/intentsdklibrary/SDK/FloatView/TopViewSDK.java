@@ -14,7 +14,7 @@ import com.syvolin.intentsdklibrary.Bean.TopClickType;
 import com.syvolin.intentsdklibrary.Bean.TopClickTypeBean;
 import com.syvolin.intentsdklibrary.R;
 import com.syvolin.intentsdklibrary.SDK.SDK;
-import com.syvolin.intentsdklibrary.StateBarUtil;
+import com.syvolin.intentsdklibrary.Utils.StateBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
