@@ -1,10 +1,9 @@
 /*
- * Shows a bottom sheet of the trigger types whose show flag is set, marks the type now in use, and
- * reports the user's pick together with its JSON settings. addExecuteMethod saves the current
- * type, JSON and context in the singleton and then builds the sheet. Clicking a row calls
- * choseExecuteType, which reuses the saved JSON only when the same type is picked again. A click
- * trigger answers at once; a time trigger first opens the timer list editor. The caller hears only
- * successful picks, and the sheet closes after every pick.
+ * Shows a bottom sheet of the trigger types whose show flag is set and reports the user's pick as
+ * an ExecuteDetailBean. addExecuteMethod saves the context in the singleton and then builds the
+ * sheet. Clicking a row calls choseExecuteType: a click trigger answers at once, a time trigger
+ * first opens the timer editor (chosTime), a notic trigger first asks for its text. The caller
+ * hears only successful picks, and the sheet closes after every pick.
  */
 package com.alvenor.mlsuperauto.Auto;
 
@@ -18,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.alvenor.mlsuperauto.Action.Enum.ExecuteType;
+import com.alvenor.mlsuperauto.Action.Execute.ExecuteDetailBean;
 import com.alvenor.mlsuperauto.Bean.TimerBean;
 import com.alvenor.mlsuperauto.R;
 import com.alvenor.mlsuperauto.Util.EditDialogUtil;
@@ -34,19 +35,15 @@ import java.util.List;
 public class ExecuteSDK {
 
     /**
-     * Set on each addExecuteMethod call and read later by the rows and the timer editor, so those
+     * Set on each addExecuteMethod call and read later by the rows and the editors, so those
      * always use the most recent caller's context.
      */
     private Context mContext;
     /**
      * One shared instance holds all state below, so a second addExecuteMethod call overwrites the
-     * first call's type, JSON, context and sheet.
+     * first call's context and sheet.
      */
     private static final ExecuteSDK ourInstance = new ExecuteSDK();
-    //正在使用的触发器类型
-    private ExecuteTypeEnum mExecuteTypeEnumNow;
-    //正在使用的json
-    private String mExecuteJsonNow;
     //选择弹窗
     private Dialog mDialogButtom;
 
@@ -61,13 +58,9 @@ public class ExecuteSDK {
      * 添加触发器
      *
      * @param mContext
-     * @param mExecuteTypeEnumNow
-     * @param mExecuteJsonNow
      * @param onExecuteListener
      */
-    public void addExecuteMethod(Context mContext, ExecuteTypeEnum mExecuteTypeEnumNow, String mExecuteJsonNow, OnExecuteListener onExecuteListener) {
-        this.mExecuteTypeEnumNow = mExecuteTypeEnumNow;
-        this.mExecuteJsonNow = mExecuteJsonNow;
+    public void addExecuteMethod(Context mContext, OnExecuteListener onExecuteListener) {
         this.mContext = mContext;
         //弹窗选择
         if (mDialogButtom != null) {
@@ -88,11 +81,11 @@ public class ExecuteSDK {
                 mDialogButtom.dismiss();
             }
         });
-        // Example: both constants have show set, so the list holds click and then time, in
+        // Example: all three constants have show set, so the list holds click, time and notic, in
         // declaration order; a constant with show false is left out.
-        ExecuteTypeEnum[] values = ExecuteTypeEnum.values();
-        List<ExecuteTypeEnum> mList = new ArrayList<>();
-        for (ExecuteTypeEnum executeTypeEnum : values) {
+        ExecuteType[] values = ExecuteType.values();
+        List<ExecuteType> mList = new ArrayList<>();
+        for (ExecuteType executeTypeEnum : values) {
             if (executeTypeEnum.isShow()) {
                 mList.add(executeTypeEnum);
             }
@@ -106,10 +99,10 @@ public class ExecuteSDK {
      */
     private class ExecutAdapter extends BaseAdapter {
 
-        private List<ExecuteTypeEnum> mList;
+        private List<ExecuteType> mList;
         private OnExecuteListener mOnExecuteListener;
 
-        public ExecutAdapter(List<ExecuteTypeEnum> mList, OnExecuteListener mOnExecuteListener) {
+        public ExecutAdapter(List<ExecuteType> mList, OnExecuteListener mOnExecuteListener) {
             this.mList = mList;
             this.mOnExecuteListener = mOnExecuteListener;
         }
@@ -137,24 +130,13 @@ public class ExecuteSDK {
             RoundedImageView mIdImg = mContentView.findViewById(R.id.id_img);
             ImageView mIdChose = mContentView.findViewById(R.id.id_chose);
             ImageView mIdUnchose = mContentView.findViewById(R.id.id_unchose);
-            final ExecuteTypeEnum executeTypeEnum = mList.get(i);
+            final ExecuteType executeTypeEnum = mList.get(i);
             mIdName.setText(executeTypeEnum.getName());
             mIdDetail.setText(executeTypeEnum.getDetail());
             Glide.with(mContext).load(executeTypeEnum.getImg()).into(mIdImg);
-            // The chosen icon appears only on the row equal to the saved current type. When no
-            // type is saved yet, every row shows the unchosen icon.
-            if (mExecuteTypeEnumNow != null) {
-                if (mExecuteTypeEnumNow.equals(executeTypeEnum)) {
-                    mIdChose.setVisibility(View.VISIBLE);
-                    mIdUnchose.setVisibility(View.GONE);
-                } else {
-                    mIdChose.setVisibility(View.GONE);
-                    mIdUnchose.setVisibility(View.VISIBLE);
-                }
-            } else {
-                mIdChose.setVisibility(View.GONE);
-                mIdUnchose.setVisibility(View.VISIBLE);
-            }
+            // Every pick adds a new trigger, so no row is marked as the one in use.
+            mIdChose.setVisibility(View.GONE);
+            mIdUnchose.setVisibility(View.VISIBLE);
             mContentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -162,9 +144,9 @@ public class ExecuteSDK {
                     // the field when the callback runs is dismissed whatever the outcome.
                     ExecuteSDK.getInstance().choseExecuteType(executeTypeEnum, new OnExecuteListener() {
                         @Override
-                        public void result(boolean isSueecss, ExecuteTypeEnum executeTypeEnum, String json) {
+                        public void result(boolean isSueecss, ExecuteDetailBean executeDetailBean) {
                             if (isSueecss) {
-                                mOnExecuteListener.result(true, executeTypeEnum, json);
+                                mOnExecuteListener.result(true, executeDetailBean);
                             }
                             mDialogButtom.dismiss();
                         }
@@ -181,32 +163,24 @@ public class ExecuteSDK {
      * @param executeTypeEnum
      * @param onExecuteListener
      */
-    private void choseExecuteType(final ExecuteTypeEnum executeTypeEnum, final OnExecuteListener onExecuteListener) {
-        // Example: the saved type is time with its timer JSON. Picking time again passes that JSON
-        // on for editing, while picking click passes an empty string because the type changed;
-        // with no saved type, every pick gets an empty string.
-        String json = mExecuteJsonNow;
-        if (!executeTypeEnum.equals(mExecuteTypeEnumNow)) {
-            //第一次使用或者更改了类型
-            json = "";
-        }
+    private void choseExecuteType(final ExecuteType executeTypeEnum, final OnExecuteListener onExecuteListener) {
+        final ExecuteDetailBean executeDetailBean = new ExecuteDetailBean();
+        executeDetailBean.setExecuteType(executeTypeEnum);
         switch (executeTypeEnum) {
             case click:
-                // A manual trigger needs no settings, so it reports success at once with the JSON
-                // worked out above.
-                onExecuteListener.result(true, executeTypeEnum, json);
+                // A manual trigger needs no settings, so it reports success at once.
+                onExecuteListener.result(true, executeDetailBean);
                 break;
             case time:
                 //定时选择
-                EditDialogUtil.getInstance().showTimeList(mContext, json, new EditDialogUtil.OnTimeListListener() {
+                chosTime(mContext, executeDetailBean, onExecuteListener);
+                break;
+            case notic:
+                EditDialogUtil.getInstance().edit(mContext, 1, "通知栏触发", "请输入要触发的文字", "", new EditDialogUtil.EditMethod() {
                     @Override
-                    public void result(List<TimerBean> mList) {
-                        // A null timer list is swapped for an empty one before it is serialized
-                        // with ArrayGson.
-                        if (mList == null) {
-                            mList = new ArrayList<>();
-                        }
-                        onExecuteListener.result(true, executeTypeEnum, new ArrayGson().toJson(mList));
+                    public void edit(String actionval) {
+                        executeDetailBean.setNoticText(actionval);
+                        onExecuteListener.result(true, executeDetailBean);
                     }
                 });
                 break;
@@ -214,11 +188,37 @@ public class ExecuteSDK {
     }
 
     /**
-     * Used both by callers of addExecuteMethod and between the rows and choseExecuteType; json
-     * carries the settings for the chosen type.
+     * Opens the timer editor on the time and week of executeDetailBean (none for a new one) and
+     * writes the first timer the user keeps back into it; with no timer kept the pick fails.
+     */
+    public void chosTime(Context context, final ExecuteDetailBean executeDetailBean, final OnExecuteListener onExecuteListener) {
+        List<TimerBean> timerList = new ArrayList<>();
+        if (executeDetailBean.getTime() != null) {
+            TimerBean timerBean = new TimerBean();
+            timerBean.setTime(executeDetailBean.getTime());
+            timerBean.setWeek(executeDetailBean.getWeek());
+            timerList.add(timerBean);
+        }
+        EditDialogUtil.getInstance().showTimeList(context, new ArrayGson().toJson(timerList), new EditDialogUtil.OnTimeListListener() {
+            @Override
+            public void result(List<TimerBean> mList) {
+                if (mList == null || mList.isEmpty()) {
+                    onExecuteListener.result(false, executeDetailBean);
+                    return;
+                }
+                executeDetailBean.setTime(mList.get(0).getTime());
+                executeDetailBean.setWeek(mList.get(0).getWeek());
+                onExecuteListener.result(true, executeDetailBean);
+            }
+        });
+    }
+
+    /**
+     * Used both by callers of addExecuteMethod and chosTime and between the rows and
+     * choseExecuteType; the bean carries the chosen type and its settings.
      */
     public interface OnExecuteListener {
-        void result(boolean isSueecss, ExecuteTypeEnum executeTypeEnum, String json);
+        void result(boolean isSueecss, ExecuteDetailBean executeDetailBean);
     }
 
 }
