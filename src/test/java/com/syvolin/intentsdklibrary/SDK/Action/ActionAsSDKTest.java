@@ -1,13 +1,18 @@
 package com.syvolin.intentsdklibrary.SDK.Action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.graphics.RectF;
+import android.provider.Settings;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,5 +104,17 @@ public class ActionAsSDKTest {
         ActionAsSDK.getInstance().performAction(Accessibility.ActionType.ActionBack);
         assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_BACK),
                 shadowOf(service).getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void unboundServiceDoesNothingAndCheckAsFollowsTheSystemSetting() {
+        service.onDestroy();
+        ActionAsSDK.getInstance().clickXY(300, 500);
+        assertTrue(shadowOf(service).getGesturesDispatched().isEmpty());
+        Context app = RuntimeEnvironment.getApplication();
+        assertFalse(ActionAsSDK.getInstance().checkAs(app));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                "a.b/.C:" + new ComponentName(app, ActionAsSDK.class).flattenToShortString());
+        assertTrue(ActionAsSDK.getInstance().checkAs(app));
     }
 }
