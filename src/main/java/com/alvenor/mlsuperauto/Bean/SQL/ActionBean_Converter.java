@@ -22,9 +22,9 @@ public class ActionBean_Converter implements PropertyConverter<List<ActionBean>,
             TypeToken<List<ActionBean>> typeToken = new TypeToken<List<ActionBean>>() {
             };
             Gson gson = new Gson();
-            // An empty string parses to null here, so a stored "" comes back as null; any parse
-            // error yields an empty list instead.
-            return gson.fromJson(databaseValue, typeToken.getType());
+            // A stored "" parses to null and comes back as an empty list, as does any parse error.
+            List<ActionBean> list = gson.fromJson(databaseValue, typeToken.getType());
+            return list == null ? new ArrayList<ActionBean>() : list;
         } catch (Exception e) {
             return new ArrayList<>();
         }

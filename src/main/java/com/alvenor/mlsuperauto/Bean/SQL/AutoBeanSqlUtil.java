@@ -258,9 +258,9 @@ public class AutoBeanSqlUtil {
                 if (executeDetailBeanList != null && executeDetailBeanList.size() > 0) {
                     for (ExecuteDetailBean executeDetailBean : executeDetailBeanList) {
                         if (executeDetailBean.getExecuteType().equals(executeType)) {
-                            // An auto is added once for each matching execute entry, so one with
-                            // two time entries appears twice.
+                            // Once per auto, however many of its entries match.
                             resultlist.add(deviceAuto);
+                            break;
                         }
                     }
                 }

@@ -22,7 +22,8 @@ public class ExecuteDetailBean_Converter implements PropertyConverter<List<Execu
             }
             Type listType = new TypeToken<List<ExecuteDetailBean>>() {
             }.getType();
-            return new Gson().fromJson(databaseValue, listType);
+            List<ExecuteDetailBean> list = new Gson().fromJson(databaseValue, listType);
+            return list == null ? new ArrayList<ExecuteDetailBean>() : list;
 
         } catch (Exception e) {
             return new ArrayList<>();
@@ -32,8 +33,8 @@ public class ExecuteDetailBean_Converter implements PropertyConverter<List<Execu
 
     @Override
     public String convertToDatabaseValue(List<ExecuteDetailBean> entityProperty) {
-        // Null and empty lists are both stored as an empty string, which Gson then reads back
-        // through the catch path.
+        // Null and empty lists are both stored as an empty string, which reads back as an empty
+        // list.
         if (entityProperty == null || entityProperty.size() == 0) {
             return "";
         } else {
