@@ -429,7 +429,8 @@ public class ActionAsSDK extends AccessibilityService {
     }
 
     /**
-     * Clicks through the node itself or its nearest clickable parent, else taps its centre.
+     * Clicks through the node itself or its nearest clickable parent; when there is none, or it
+     * refuses, taps the node's centre.
      */
     private void clickNode(AccessibilityNodeInfo node) {
         if (node == null) {
@@ -438,9 +439,11 @@ public class ActionAsSDK extends AccessibilityService {
         Rect rect = bounds(node);
         for (AccessibilityNodeInfo item = node; item != null; item = item.getParent()) {
             if (item.isClickable()) {
-                item.performAction(AccessibilityNodeInfo.ACTION_CLICK);
-                EventBus.getDefault().post(new ClickViewBean(rect.centerX(), rect.centerY()));
-                return;
+                if (item.performAction(AccessibilityNodeInfo.ACTION_CLICK)) {
+                    EventBus.getDefault().post(new ClickViewBean(rect.centerX(), rect.centerY()));
+                    return;
+                }
+                break;
             }
         }
         clickXY(rect.centerX(), rect.centerY());
