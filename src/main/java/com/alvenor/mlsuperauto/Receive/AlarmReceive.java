@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.alvenor.mlsuperauto.Bean.DoAutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
+import com.alvenor.mlsuperauto.Util.AlarmUtil;
 import com.alvenor.mlsuperauto.Util.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,5 +30,7 @@ public class AlarmReceive extends BroadcastReceiver {
                 EventBus.getDefault().post(new DoAutoBean(101,autoBean,null,0));
             }
         }
+        //只有一个闹钟，触发后定下一个
+        AlarmUtil.startTimerAlarm();
     }
 }

@@ -2,6 +2,7 @@ package com.alvenor.mlsuperauto.Util;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Handler;
@@ -10,20 +11,31 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.alvenor.mlsuperauto.AD.MyApp;
-import com.alvenor.mlsuperauto.inteface.OnBasicListener;
+import com.alvenor.mlsuperauto.Action.Enum.ActionEnum;
 import com.alvenor.mlsuperauto.Activity.GetCopyActivity;
 import com.alvenor.mlsuperauto.Bean.IfBean;
 import com.alvenor.mlsuperauto.Bean.SQL.LogBeanSqlUtil;
+import com.alvenor.mlsuperauto.inteface.OnBasicListener;
+import com.syvolin.intentsdklibrary.Bean.TextBean;
+import com.syvolin.intentsdklibrary.SDK.Action.ActionAsSDK;
 import com.syvolin.pdocrlibrary.OCRResultBean;
 import com.syvolin.pdocrlibrary.PaddOCRSDK;
 import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
 import com.youyi.yyscreencutlibrary.SDK.YYScreenCutSDK;
 import com.youyi.yyscreencutlibrary.Track.YYTrackSDK;
 
+import org.opencv.OpenCVSDK;
+import org.opencv.SDK.OpenCVUtils;
+import org.opencv.core.FastResultBean;
+
 import java.io.File;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Loop工具类.用于控制循环子线程的中断
@@ -41,7 +53,7 @@ public class LoopUtils {
     private static boolean isRunning;
     private static File fileFolder;
     private static String mZipPath, mImgPath, mImgPathRect, mRGB, mCopyText;
-    private static boolean isSendMailResult, colorResult, judgeResult, resultDistance;
+    private static boolean isSendMailResult, colorResult, resultDistance;
 
     public static boolean hasStartRecord;
 
@@ -497,23 +509,176 @@ public class LoopUtils {
         }
     }
 
-    //判断条件
+    /**
+     * Evaluates one condition of the while, wait, for-break and logic actions, by the IfBean's
+     * type (an ActionEnum name): screen text (accessibility text, or OCR for the _ocr types), an
+     * image (template match against the screen, at the global similarity setting), a number read
+     * on screen compared by its sign, the time of day within start-end (which may pass midnight),
+     * a colour, or a test on the texts on screen. A rect limits the look to that area. For colours
+     * the IfBeanColor's name holds the colour ("," between several for If_color_more) and its rect
+     * the area (its top-left corner is the point of If_color_point). It runs on the calling
+     * thread and blocks it while the screen is captured or read, so it must not be called on the
+     * main thread. An unknown type, missing data or any failure counts as not met.
+     */
     public static boolean judgeAciton(IfBean ifBean) {
         LogUtil.d(TAG, new Gson().toJson(ifBean));
-        judgeResult = false;
         try {
-            mThread = new Thread() {
-                @Override
-                public void run() {
-                    // no condition is evaluated here, the result stays false
-                }
-            };
-            mThread.start();
-            mThread.join();
+            return judge(ifBean);
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            return judgeResult;
+            return false;
+        }
+    }
+
+    private static boolean judge(IfBean ifBean) {
+        Rect rect = ifBean.getRect();
+        String text = ifBean.getText();
+        switch (ActionEnum.valueOf(ifBean.getType())) {
+            case If_text_full:
+                return ActionAsSDK.getInstance().findAllText01().contains(text);
+            case If_text_rect:
+                for (String s : screenTexts(rect)) {
+                    if (s.contains(text)) {
+                        return true;
+                    }
+                }
+                return false;
+            case If_text_full_ocr:
+                return OCRTextByTargetText(cutFull(), text).size() > 0;
+            case If_text_rect_ocr:
+                return OCRTextByTargetText(cut(rect), text).size() > 0;
+            case If_img_full:
+            case If_img_rect:
+                Bitmap target = BitmapFactory.decodeFile(ifBean.getImgPath());
+                Bitmap screen = ifBean.getType().equals(ActionEnum.If_img_rect.name()) ? cut(rect) : cutFull();
+                FastResultBean result = OpenCVUtils.findOneTarget(screen, target);
+                return result != null && result.getLikeNum() >= OpenCVSDK.getInstance().getPicLike(MyApp.getContext());
+            case If_num:
+                return compareNum(OCRTextByImg(cut(rect)), ifBean.getSign(), ifBean.getValue());
+            case If_num_android:
+                return compareNum(TextUtils.join("\n", screenTexts(rect)), ifBean.getSign(), ifBean.getValue());
+            case If_time:
+                return inTime(ifBean.getStartTime(), ifBean.getEndTime());
+            case If_color_point:
+                Rect pointRect = ifBean.getIfBeanColor().getRect();
+                return sameColor(getColorByXY(pointRect.left, pointRect.top), ifBean.getIfBeanColor().getName());
+            case If_color_screen:
+                return judgeColorByFull(ifBean.getIfBeanColor().getName());
+            case If_color_rect:
+                return judgeColorByRect(ifBean.getIfBeanColor().getName(), colorRect(ifBean));
+            case If_color_more:
+                return judgeColorListByRect(Arrays.asList(ifBean.getIfBeanColor().getName().split(",")), colorRect(ifBean));
+            case If_str_length:
+                for (String s : screenTexts(rect)) {
+                    if (s.length() >= ifBean.getMinNum() && s.length() <= ifBean.getMaxNum()) {
+                        return true;
+                    }
+                }
+                return false;
+            case If_str_contain:
+            case If_str_start:
+            case If_str_end:
+                for (String s : screenTexts(rect)) {
+                    if (ifBean.getType().equals(ActionEnum.If_str_start.name()) ? s.startsWith(text)
+                            : ifBean.getType().equals(ActionEnum.If_str_end.name()) ? s.endsWith(text) : s.contains(text)) {
+                        return true;
+                    }
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    private static Bitmap cut(Rect rect) {
+        return rect == null ? cutFull() : cutRect(rect);
+    }
+
+    //屏幕上的原生文字；有区域时只取点击点在区域内的（边界包含在内）
+    private static List<String> screenTexts(Rect rect) {
+        List<String> list = new ArrayList<>();
+        List<TextBean> textList = ActionAsSDK.getInstance().findAllText();
+        if (textList == null) {
+            return list;
+        }
+        for (TextBean textBean : textList) {
+            if (textBean.getText() == null) {
+                continue;
+            }
+            if (rect == null || (textBean.getClickX() >= rect.left && textBean.getClickX() <= rect.right
+                    && textBean.getClickY() >= rect.top && textBean.getClickY() <= rect.bottom)) {
+                list.add(textBean.getText());
+            }
+        }
+        return list;
+    }
+
+    private static Rect colorRect(IfBean ifBean) {
+        return ifBean.getIfBeanColor().getRect() != null ? ifBean.getIfBeanColor().getRect() : ifBean.getRect();
+    }
+
+    private static boolean sameColor(String color, String target) {
+        return !TextUtils.isEmpty(color) && color.replace("#", "").equalsIgnoreCase(target.replace("#", ""));
+    }
+
+    //文字中的第一个数字与value按符号比较；没有数字时为false
+    static boolean compareNum(String text, String sign, int value) {
+        if (text == null) {
+            return false;
+        }
+        Matcher matcher = Pattern.compile("-?\\d+(\\.\\d+)?").matcher(text);
+        if (!matcher.find()) {
+            return false;
+        }
+        double num = Double.parseDouble(matcher.group());
+        switch (sign) {
+            case Constants.SIGN_BIG:
+                return num > value;
+            case Constants.SIGN_SAMLL:
+                return num < value;
+            case Constants.SIGN_EQUAL:
+                return num == value;
+            case Constants.SIGN_BIG_AND_EQUAL:
+                return num >= value;
+            case Constants.SIGN_SMAL_AND_EQUAL:
+                return num <= value;
+            case Constants.SIGN_NOT_EQUAL:
+                return num != value;
+        }
+        return false;
+    }
+
+    //当前时间是否在"HH:mm"(或"HH:mm:ss")的start到end之间；start大于end时跨过零点
+    static boolean inTime(String startTime, String endTime) {
+        int start = daySecond(startTime);
+        int end = daySecond(endTime);
+        if (start < 0 || end < 0) {
+            return false;
+        }
+        Calendar calendar = Calendar.getInstance();
+        int now = calendar.get(Calendar.HOUR_OF_DAY) * 3600 + calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND);
+        if (start <= end) {
+            return now >= start && now <= end;
+        }
+        return now >= start || now <= end;
+    }
+
+    private static int daySecond(String time) {
+        if (TextUtils.isEmpty(time)) {
+            return -1;
+        }
+        String[] split = time.trim().split(":");
+        try {
+            int second = Integer.parseInt(split[0].trim()) * 3600;
+            if (split.length > 1) {
+                second += Integer.parseInt(split[1].trim()) * 60;
+            }
+            if (split.length > 2) {
+                second += Integer.parseInt(split[2].trim());
+            }
+            return second;
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
