@@ -17,11 +17,15 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig autoBeanDaoConfig;
     private final DaoConfig fileBeanDaoConfig;
+    private final DaoConfig groupBeanDaoConfig;
     private final DaoConfig logBeanDaoConfig;
+    private final DaoConfig noticBeanDaoConfig;
 
     private final AutoBeanDao autoBeanDao;
     private final FileBeanDao fileBeanDao;
+    private final GroupBeanDao groupBeanDao;
     private final LogBeanDao logBeanDao;
+    private final NoticBeanDao noticBeanDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -35,28 +39,40 @@ public class DaoSession extends AbstractDaoSession {
         fileBeanDaoConfig = daoConfigMap.get(FileBeanDao.class).clone();
         fileBeanDaoConfig.initIdentityScope(type);
 
+        groupBeanDaoConfig = daoConfigMap.get(GroupBeanDao.class).clone();
+        groupBeanDaoConfig.initIdentityScope(type);
+
         logBeanDaoConfig = daoConfigMap.get(LogBeanDao.class).clone();
         logBeanDaoConfig.initIdentityScope(type);
+
+        noticBeanDaoConfig = daoConfigMap.get(NoticBeanDao.class).clone();
+        noticBeanDaoConfig.initIdentityScope(type);
 
         // Configs must have their identity scope initialised before the DAOs are built from them.
         autoBeanDao = new AutoBeanDao(autoBeanDaoConfig, this);
         fileBeanDao = new FileBeanDao(fileBeanDaoConfig, this);
+        groupBeanDao = new GroupBeanDao(groupBeanDaoConfig, this);
         logBeanDao = new LogBeanDao(logBeanDaoConfig, this);
+        noticBeanDao = new NoticBeanDao(noticBeanDaoConfig, this);
 
-        // Registration maps each entity class to its DAO, so generic session calls on AutoBean,
-        // FileBean or LogBean objects find the right table.
+        // Registration maps each entity class to its DAO, so generic session calls on an entity
+        // object find the right table.
         registerDao(AutoBean.class, autoBeanDao);
         registerDao(FileBean.class, fileBeanDao);
+        registerDao(GroupBean.class, groupBeanDao);
         registerDao(LogBean.class, logBeanDao);
+        registerDao(NoticBean.class, noticBeanDao);
     }
     
     /**
-     * Drops cached entities for all three tables; later loads read fresh rows from the database.
+     * Drops cached entities for all tables; later loads read fresh rows from the database.
      */
     public void clear() {
         autoBeanDaoConfig.clearIdentityScope();
         fileBeanDaoConfig.clearIdentityScope();
+        groupBeanDaoConfig.clearIdentityScope();
         logBeanDaoConfig.clearIdentityScope();
+        noticBeanDaoConfig.clearIdentityScope();
     }
 
     public AutoBeanDao getAutoBeanDao() {
@@ -67,8 +83,16 @@ public class DaoSession extends AbstractDaoSession {
         return fileBeanDao;
     }
 
+    public GroupBeanDao getGroupBeanDao() {
+        return groupBeanDao;
+    }
+
     public LogBeanDao getLogBeanDao() {
         return logBeanDao;
+    }
+
+    public NoticBeanDao getNoticBeanDao() {
+        return noticBeanDao;
     }
 
 }
