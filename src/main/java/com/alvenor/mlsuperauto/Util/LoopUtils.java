@@ -511,7 +511,7 @@ public class LoopUtils {
 
     /**
      * Evaluates one condition of the while, wait, for-break and logic actions, by the IfBean's
-     * type (an ActionEnum name): screen text (accessibility text, or OCR for the _ocr types), an
+     * type: screen text (accessibility text, or OCR for the _ocr types), an
      * image (template match against the screen, at the global similarity setting), a number read
      * on screen compared by its sign, the time of day within start-end (which may pass midnight),
      * a colour, or a test on the texts on screen. A rect limits the look to that area. For colours
@@ -533,7 +533,7 @@ public class LoopUtils {
     private static boolean judge(IfBean ifBean) {
         Rect rect = ifBean.getRect();
         String text = ifBean.getText();
-        switch (ActionEnum.valueOf(ifBean.getType())) {
+        switch (ifBean.getType()) {
             case If_text_full:
                 return ActionAsSDK.getInstance().findAllText01().contains(text);
             case If_text_rect:
@@ -550,7 +550,7 @@ public class LoopUtils {
             case If_img_full:
             case If_img_rect:
                 Bitmap target = BitmapFactory.decodeFile(ifBean.getImgPath());
-                Bitmap screen = ifBean.getType().equals(ActionEnum.If_img_rect.name()) ? cut(rect) : cutFull();
+                Bitmap screen = ifBean.getType() == ActionEnum.If_img_rect ? cut(rect) : cutFull();
                 FastResultBean result = OpenCVUtils.findOneTarget(screen, target);
                 return result != null && result.getLikeNum() >= OpenCVSDK.getInstance().getPicLike(MyApp.getContext());
             case If_num:
@@ -579,8 +579,8 @@ public class LoopUtils {
             case If_str_start:
             case If_str_end:
                 for (String s : screenTexts(rect)) {
-                    if (ifBean.getType().equals(ActionEnum.If_str_start.name()) ? s.startsWith(text)
-                            : ifBean.getType().equals(ActionEnum.If_str_end.name()) ? s.endsWith(text) : s.contains(text)) {
+                    if (ifBean.getType() == ActionEnum.If_str_start ? s.startsWith(text)
+                            : ifBean.getType() == ActionEnum.If_str_end ? s.endsWith(text) : s.contains(text)) {
                         return true;
                     }
                 }
