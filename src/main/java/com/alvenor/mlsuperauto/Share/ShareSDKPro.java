@@ -44,7 +44,7 @@ import okhttp3.MediaType;
 
 public class ShareSDKPro {
     private static final String TAG = "ShareSDKPro";
-    public static final String URL = "https://www.share-service.example/";
+    public static final String URL = System.getProperty("share.url", "https://www.share-service.example/");
     public static final String ZXING_TYPE_AUTO = "ZXING_TYPE_AUTO";
     public static final String ZXING_TYPE_USER = "ZXING_TYPE_USER";
 

@@ -30,7 +30,7 @@ public class HttpUtilXYPro {
 
     private static final String TAG = "ShareSDKPro";
 
-    public static final String URL = "https://www.paysvc.example/";
+    public static final String URL = System.getProperty("pay.url", "https://www.paysvc.example/");
 
     public static HttpUtilXYPro getInstance() {
         return ourInstance;
