@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alvenor.mlsuperauto.R;
 
@@ -70,6 +71,10 @@ public class LayoutDialogUtil {
                                       boolean centerMsg, String cancelText, String sureText,
                                       final OnResultClickListener listener) {
         final Dialog dialog = createDailog(context, R.layout.dialog_util_sure);
+        if (!dialog.isShowing()) {
+            //弹框无法显示时（无悬浮窗权限）至少提示内容
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+        }
         dialog.setCancelable(cancelable);
         ((TextView) dialog.findViewById(R.id.tv_title)).setText(title);
         TextView tvContent = dialog.findViewById(R.id.tv_content);
