@@ -128,14 +128,16 @@ public class EditDialogUtil {
         });
     }
 
-    /** A tip with a picture; the listener hears true for sure, false for cancel. */
+    /** A tip with a picture (0: none); the listener hears true for sure, false for cancel. */
     public void sureDialog(Context context, String title, String msg, int imgID, final setOnSureListener onSureListener) {
         final Dialog dialog = LayoutDialogUtil.createDailog(context, R.layout.dialog_util_sure);
         ((TextView) dialog.findViewById(R.id.tv_title)).setText(title);
         ((TextView) dialog.findViewById(R.id.tv_content)).setText(msg);
         android.widget.ImageView img = dialog.findViewById(R.id.id_img);
-        img.setVisibility(View.VISIBLE);
-        img.setImageResource(imgID);
+        if (imgID != 0) {
+            img.setVisibility(View.VISIBLE);
+            img.setImageResource(imgID);
+        }
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

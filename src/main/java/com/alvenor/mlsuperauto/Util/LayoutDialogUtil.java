@@ -38,6 +38,11 @@ public class LayoutDialogUtil {
         return create(context, layoutId, Gravity.BOTTOM, false);
     }
 
+    /** The bottom sheet over other apps (the action picker, also opened from the float ball). */
+    public static Dialog createBottomDailogNew(Context context, int layoutId) {
+        return create(context, layoutId, Gravity.BOTTOM, true);
+    }
+
     static Dialog create(Context context, int layoutId, int gravity, boolean sys) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
