@@ -10,9 +10,22 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alvenor.mlsuperauto.Action.Method.AutoUtils;
+import com.alvenor.mlsuperauto.Bean.DoAutoBean;
+import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
+import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
 import com.alvenor.mlsuperauto.R;
+import com.syvolin.intentsdklibrary.SDK.Action.ActionAsSDK;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Dialogs over a layout: each create* method shows the dialog and returns it for the caller to
@@ -116,6 +129,41 @@ public class LayoutDialogUtil {
                         }
                     }
                 });
+    }
+
+    /**
+     * The automations, to pick one and run it as the list's run button does (from the
+     * notification, a shortcut, a float binding).
+     */
+    public static void showAutoList(final Context context) {
+        final List<AutoBean> list = AutoBeanSqlUtil.getInstance().searchAll();
+        List<String> names = new ArrayList<>();
+        for (AutoBean autoBean : list) {
+            names.add(autoBean.getAutoName());
+        }
+        final Dialog dialog = createSysDailog(context, R.layout.dialog_util_list);
+        ((TextView) dialog.findViewById(R.id.tv_title)).setText(list.isEmpty() ? R.string.dlg_auto_empty : R.string.dlg_auto_list);
+        dialog.findViewById(R.id.tv_sure).setVisibility(View.GONE);
+        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        ListView listView = dialog.findViewById(R.id.id_listview);
+        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                dialog.dismiss();
+                AutoBean autoBean = list.get(position);
+                if (AutoUtils.hasAs(autoBean) && !ActionAsSDK.getInstance().checkAs(context)) {
+                    showAsTipDialog(context);
+                    return;
+                }
+                EventBus.getDefault().post(new DoAutoBean(101, autoBean, null, 0));
+            }
+        });
     }
 
     public interface OnResultClickListener {
