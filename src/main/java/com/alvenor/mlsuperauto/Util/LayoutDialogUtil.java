@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alvenor.mlsuperauto.Action.Method.AutoUtils;
 import com.alvenor.mlsuperauto.Bean.DoAutoBean;
@@ -83,6 +84,10 @@ public class LayoutDialogUtil {
                                       boolean centerMsg, String cancelText, String sureText,
                                       final OnResultClickListener listener) {
         final Dialog dialog = createDailog(context, R.layout.dialog_util_sure);
+        if (!dialog.isShowing()) {
+            //弹框无法显示时（无悬浮窗权限）至少提示内容
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+        }
         dialog.setCancelable(cancelable);
         ((TextView) dialog.findViewById(R.id.tv_title)).setText(title);
         TextView tvContent = dialog.findViewById(R.id.tv_content);
