@@ -299,7 +299,8 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
             mTvRepeat.setText("随机" + AutoUtils.mRandomMin + "～" + AutoUtils.mRandomMax + "次");
         } else {
             switch (AutoUtils.mRepeatTime) {
-                // Both -1 and 0 mean unlimited; the "infinite loop" menu entry stores 0.
+                // -1 means unlimited, as the list and AutoThread read it (the "infinite loop" entry
+                // stores it); 0 is shown so too.
                 case -1:
                 case 0:
                     mTvRepeat.setText("无限次");
@@ -586,7 +587,7 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
                                     YYPaySDK.checkVIP(AddAutoActivity.this, "此功能需要会员才可以支持哦！");
                                     return;
                                 }
-                                AutoUtils.mRepeatTime = 0;
+                                AutoUtils.mRepeatTime = -1;
                                 AutoUtils.mIsRandomRepeat = false;
                                 showTime();
                                 break;
@@ -732,9 +733,9 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
                             // The pasted action may come from another automation, so it is
                             // re-bound to the one being edited.
                             copyActionBean.setAutoID(AutoUtils.mAutoID);
-                            // The sortNum is set one past the tapped row before re-sorting. For
-                            // example, a paste at row 3 gets sortNum 4.
-                            copyActionBean.setSortNum(position + 1);
+                            // addAction renumbers sortNum, so the paste lands after the tapped row
+                            // through insertNum, as the insert entry does.
+                            AutoUtils.insertNum = position;
                             AutoUtils.addAction(copyActionBean);
                             sortData();
                             mActionAdapter.notifyDataSetChanged();
