@@ -34,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,9 +53,9 @@ public class RunAutoTest {
     private ActionAsSDK service;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = (MyApp) RuntimeEnvironment.getApplication();
-        EvenSDK.getInstance().onDestory(); // each test is a new process: listen on this application
+        newProcess(app);
         app.init();
         service = Robolectric.setupService(ActionAsSDK.class);
         service.onServiceConnected();
@@ -96,26 +98,26 @@ public class RunAutoTest {
 
     @Test
     public void pauseResumeAndStopSteerAnEndlessRun() {
-        post(new DoAutoBean(101, saved(0, action(ActionEnum.Click_one)), null, 0)); // 0: endless
+        post(new DoAutoBean(101, saved(-1, action(ActionEnum.Click_one)), null, 0)); // -1: endless
         gestures(1);
         post(new DoAutoBean(102, null, null, 0));
-        int paused = countAfter(200);
-        assertEquals(paused, countAfter(200));
+        int paused = countAfter(300);
+        assertEquals(paused, countAfter(300));
         post(new DoAutoBean(103, null, null, 0));
         gestures(paused + 1);
         post(new TopClickTypeBean(TopClickType.EXIT, ""));
-        int stopped = countAfter(200);
-        assertEquals(stopped, countAfter(200));
+        int stopped = countAfter(300);
+        assertEquals(stopped, countAfter(300));
     }
 
     @Test
     public void screenEventsAreLoggedAndScreenOffStopsTheRunWhenSet() {
         FloatUtil.setLockStop(app, true);
-        post(new DoAutoBean(101, saved(0, action(ActionEnum.Click_one)), null, 0));
+        post(new DoAutoBean(101, saved(-1, action(ActionEnum.Click_one)), null, 0));
         gestures(1);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        shadowOf(Looper.getMainLooper()).idle();
+        pass(0);
         assertFalse(SDK.isRunning);
         List<String> logs = new ArrayList<>();
         for (LogBean log : LogBeanSqlUtil.getInstance().searchAll()) {
@@ -124,11 +126,23 @@ public class RunAutoTest {
         assertTrue(logs.containsAll(Arrays.asList("手机黑屏", "屏幕点亮")));
     }
 
+    /**
+     * Each test has an application of its own, but the bus and the screen listener are kept from
+     * the tests before: as in a new process, only this test's application listens.
+     */
+    static void newProcess(MyApp app) throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        EventBus.getDefault().register(app);
+        EvenSDK.getInstance().onDestory();
+    }
+
     static ActionBean action(ActionEnum type) {
         ActionBean action = new ActionBean();
         action.setActionType(type);
         action.setEnable(true);
-        action.setDelay(20);
+        action.setDelay(100);
         action.setMs(true);
         DetailBean detail = new DetailBean();
         detail.setClickPercentX(50);
@@ -148,9 +162,9 @@ public class RunAutoTest {
         return AutoBeanSqlUtil.getInstance().searchByID(auto.getAutoID());
     }
 
-    private static void post(Object event) {
+    static void post(Object event) {
         EventBus.getDefault().post(event);
-        shadowOf(Looper.getMainLooper()).idle();
+        pass(0);
     }
 
     static void await(BooleanSupplier done) {
@@ -176,6 +190,10 @@ public class RunAutoTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // a run keeps posting to the main thread: take what is there, not until it is quiet
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
     }
 }
