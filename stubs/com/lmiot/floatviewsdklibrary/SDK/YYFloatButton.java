@@ -47,7 +47,7 @@ public class YYFloatButton {
         view.setColor(COLORS[Math.max(0, Math.min(7, getFloatViewColor(app) - 1))]);
         view.setWindow(sParams, mode -> {
             if (sListener != null) {
-                sListener.result(mode != FloatView.Mode.CLICK, mode);
+                sListener.result(true, mode);
             }
         });
         try {

@@ -49,7 +49,7 @@ public class DataUtil {
 
     //悬浮球手势绑定的动作，未绑定时为null
     public static ActionBean getDirectData(Context context, BindFloatEnum bindFloatEnum) {
-        String json = sp(context).getString("direct_" + bindFloatEnum.name(), "");
+        String json = sp(context).getString("direct_" + bindFloatEnum, "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
