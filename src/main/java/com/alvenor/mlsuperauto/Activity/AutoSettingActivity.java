@@ -382,6 +382,7 @@ public class AutoSettingActivity extends BaseActivity implements View.OnClickLis
         }
 
         mIdCallSwitch.setChecked(FloatUtil.getPauseCall(this));
+        mIdLockSwitch.setChecked(FloatUtil.getLockStop(this));
         mIdShowClickviewSwitch.setChecked(FloatUtil.getClickView(this));
         // Calling setProgress fires the listener, which writes the same value back to storage.
         mIdPicSeekbar.setProgress(OpenCVSDK.getInstance().getPicLike(this));

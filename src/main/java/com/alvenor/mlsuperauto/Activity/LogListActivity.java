@@ -87,10 +87,10 @@ public class LogListActivity extends BaseActivity {
      */
     public void showListView() {
         List<LogBean> logBeanList = LogBeanSqlUtil.getInstance().searchAll();
-        // With no logs only the empty view is shown; the adapter is not replaced, so after the
-        // last entry is deleted the old rows stay visible under it.
+        // With no logs the empty view is shown and the old rows are taken away.
         if (logBeanList.size() == 0) {
             mIdEmpty.setVisibility(View.VISIBLE);
+            mIdRecycle.setAdapter(null);
         } else {
             mIdEmpty.setVisibility(View.GONE);
             mCommonAdapter = new CommonAdapter<LogBean>(this, R.layout.item_log, logBeanList) {
