@@ -1,6 +1,7 @@
 package com.alvenor.mlsuperauto.wxapi;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -8,13 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alvenor.mlsuperauto.Activity.AboutUsActivity;
 import com.alvenor.mlsuperauto.inteface.OnBasicListener;
 import com.alvenor.mlsuperauto.R;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 /**
  * The third tab: the user and VIP state, register/login, the VIP refresh, the pay buttons and
- * logout. Every state shown comes from YYPaySDK, which only the server's answers change.
+ * logout, and the about page. Every state shown comes from YYPaySDK, which only the server's answers change.
  */
 public class PaySettingFragment extends Fragment implements View.OnClickListener {
 
@@ -42,7 +44,7 @@ public class PaySettingFragment extends Fragment implements View.OnClickListener
         View view = inflater.inflate(R.layout.pay_setting_fragment, container, false);
         mTvUser = view.findViewById(R.id.id_pay_user);
         mTvVip = view.findViewById(R.id.id_pay_vip);
-        int[] ids = {R.id.id_pay_login, R.id.id_pay_refresh, R.id.id_pay_wx, R.id.id_pay_zfb, R.id.id_pay_logout};
+        int[] ids = {R.id.id_pay_login, R.id.id_pay_refresh, R.id.id_pay_wx, R.id.id_pay_zfb, R.id.id_pay_logout, R.id.id_pay_about};
         for (int id : ids) {
             view.findViewById(id).setOnClickListener(this);
         }
@@ -87,6 +89,8 @@ public class PaySettingFragment extends Fragment implements View.OnClickListener
         } else if (id == R.id.id_pay_logout) {
             YYPaySDK.getInstance().loginOut();
             showState();
+        } else if (id == R.id.id_pay_about) {
+            startActivity(new Intent(mContext, AboutUsActivity.class));
         }
     }
 
