@@ -68,7 +68,7 @@ public class AutoFragmentTest {
         EventBus.getDefault().unregister(this);
     }
 
-    static AutoBean auto(String id, String name, ExecuteType trigger) {
+    public static AutoBean auto(String id, String name, ExecuteType trigger) {
         ActionBean action = new ActionBean();
         action.setActionType(ActionEnum.Other_time);
         action.setEnable(true);
