@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alvenor.mlsuperauto.Action.Enum.ActionEnum;
 import com.alvenor.mlsuperauto.Bean.DoAutoBean;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The float ball, the working float windows and the quick auto list, as MyApp runs them from its events. */
@@ -144,18 +146,32 @@ public class MyAppFloatTest {
         assertTrue(shown(R.id.id_recording));
     }
 
-    @Test
-    public void thePickedAutomationOfTheQuickListRuns() {
+    private void pickFromQuickList(String id, ActionBean... actions) {
         AutoBean auto = new AutoBean();
-        auto.setAutoID("a1");
+        auto.setAutoID(id);
         auto.setAutoName("morning");
         auto.setCreateTime("2026-01-01 00:00:00");
-        auto.setActionList(new ArrayList<>());
+        auto.setActionList(new ArrayList<>(Arrays.asList(actions)));
         AutoBeanSqlUtil.getInstance().add(auto);
         EventBus.getDefault().post(new ShowAutoListBean(true));
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.id_listview);
         shadowOf(list).performItemClick(0);
+    }
+
+    @Test
+    public void thePickedAutomationOfTheQuickListRuns() {
+        pickFromQuickList("a1");
         assertEquals(101, runs.get(0).getType());
         assertEquals("a1", runs.get(0).getAutoBean().getAutoID());
+    }
+
+    @Test
+    public void aPickNeedingAccessibilityShowsItsTipInstead() {
+        ActionBean home = new ActionBean();
+        home.setActionType(ActionEnum.Action_home);
+        pickFromQuickList("a2", home);
+        assertTrue(runs.isEmpty());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+        assertEquals(app.getString(R.string.dlg_as_title), title.getText().toString());
     }
 }

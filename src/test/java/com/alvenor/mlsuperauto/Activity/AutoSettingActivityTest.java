@@ -3,12 +3,18 @@ package com.alvenor.mlsuperauto.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.support.v7.widget.SwitchCompat;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.Switch;
 
 import com.alvenor.mlsuperauto.R;
 import com.alvenor.mlsuperauto.Util.DataUtil;
@@ -23,9 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
-/** App settings: switches and seekbars save where the program reads them; the menu resets them. */
+/** App settings: switches and seekbars save where the program reads them; the menu resets them; keep-alive. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AutoSettingActivityTest.NoLiveWallpaper.class)
 public class AutoSettingActivityTest {
@@ -60,5 +69,21 @@ public class AutoSettingActivityTest {
         assertFalse(ActionAsSDK.getCloseAllToast(activity));
         assertEquals(800, FloatUtil.getSlip(activity));
         assertEquals(50, OpenCVSDK.getInstance().getPicLike(activity));
+    }
+
+    @Test
+    public void keepAliveNeedsTheOverlayPermissionThenOpensTheLiveWallpaperPicker() {
+        AutoSettingActivity activity = Robolectric.buildActivity(AutoSettingActivity.class).setup().get();
+        Switch keepAlive = (Switch) ((ViewGroup) activity.findViewById(R.id.id_save)).getChildAt(1);
+        keepAlive.performClick();
+        assertFalse(keepAlive.isChecked());
+        ShadowApplication app = shadowOf(activity.getApplication());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, app.getNextStartedActivity().getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        keepAlive.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }

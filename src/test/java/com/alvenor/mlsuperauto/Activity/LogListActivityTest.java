@@ -3,6 +3,8 @@ package com.alvenor.mlsuperauto.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -17,18 +19,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The log viewer lists the logs, deletes one, and clears all after a confirmation. */
+/** The log viewer lists the logs, copies one, deletes one, and clears all after a confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class LogListActivityTest {
 
     @Test
-    public void listDeleteOneAndClearAll() {
+    public void listCopyDeleteOneAndClearAll() {
         ((MyApp) RuntimeEnvironment.getApplication()).init();
         LogBeanSqlUtil.getInstance().addLog("screen on", LogBeanSqlUtil.LogLevel.success);
         LogBeanSqlUtil.getInstance().addLog("screen off", LogBeanSqlUtil.LogLevel.err);
         LogListActivity activity = Robolectric.buildActivity(LogListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.id_recycle);
         assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(LogBeanSqlUtil.getInstance().searchAll().get(1).getLogName(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         list.getChildAt(0).findViewById(R.id.id_del).performClick();
         assertEquals(1, LogBeanSqlUtil.getInstance().searchAll().size());
         assertEquals(1, list.getAdapter().getItemCount());
