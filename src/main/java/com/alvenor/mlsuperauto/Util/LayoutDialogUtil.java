@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alvenor.mlsuperauto.Action.Method.AutoUtils;
+import com.alvenor.mlsuperauto.Activity.SortAutoListActivity;
 import com.alvenor.mlsuperauto.Bean.DoAutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
@@ -142,18 +143,30 @@ public class LayoutDialogUtil {
     }
 
     /**
-     * The automations, to pick one and run it as the list's run button does (from the
-     * notification, a shortcut, a float binding).
+     * The automations chosen for the quick list (SortAutoListActivity, opened by the set button),
+     * to pick one and run it as the list's run button does (from the notification, a shortcut, a
+     * float binding).
      */
     public static void showAutoList(final Context context) {
-        final List<AutoBean> list = AutoBeanSqlUtil.getInstance().searchAll();
+        final List<AutoBean> list = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        for (AutoBean autoBean : list) {
-            names.add(autoBean.getAutoName());
+        for (AutoBean autoBean : AutoBeanSqlUtil.getInstance().searchAll()) {
+            if (DataUtil.getShowAuto(context, autoBean.getAutoID())) {
+                list.add(autoBean);
+                names.add(autoBean.getAutoName());
+            }
         }
         final Dialog dialog = createSysDailog(context, R.layout.dialog_util_list);
         ((TextView) dialog.findViewById(R.id.tv_title)).setText(list.isEmpty() ? R.string.dlg_auto_empty : R.string.dlg_auto_list);
-        dialog.findViewById(R.id.tv_sure).setVisibility(View.GONE);
+        TextView set = dialog.findViewById(R.id.tv_sure);
+        set.setText(R.string.dlg_auto_set);
+        set.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                context.startActivity(new Intent(context, SortAutoListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        });
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
