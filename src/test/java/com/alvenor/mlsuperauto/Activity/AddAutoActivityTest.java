@@ -28,6 +28,7 @@ import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
 import com.alvenor.mlsuperauto.R;
 import com.alvenor.mlsuperauto.wxapi.YYPaySDK;
+import com.youyi.yyviewsdklibrary.View.MyEditView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,7 +137,7 @@ public class AddAutoActivityTest {
     }
 
     @Test
-    public void paidUserSetsEndlessRandomAndCustomRepeats() {
+    public void paidUserSetsEndlessAndCustomRepeats() {
         setPaid(mApp);
         mEditor = open(mApp, "", "");
         TextView repeat = mEditor.findViewById(R.id.tv_repeat);
@@ -244,5 +245,14 @@ public class AddAutoActivityTest {
         assertEquals(1, AutoUtils.insertNum);
         AutoUtils.addAction(action(ActionEnum.Other_time, 9));
         assertEquals((Integer) 9, values().get(2));
+        rowMenu(2, 1); // edit its parameters: the wait dialog opens filled in
+        MyEditView edit = ShadowDialog.getLatestDialog().findViewById(R.id.editText_target_text);
+        assertEquals("9", edit.getText());
+        edit.setText("750");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals((Integer) 750, values().get(2));
+        actionRow(2).findViewById(R.id.id_time_layout).performClick();
+        type("5");
+        assertEquals(5, AutoUtils.mActionBeanList.get(2).getDelay());
     }
 }
