@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
+import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.R;
 import com.alvenor.mlsuperauto.Util.DataUtil;
 import com.syvolin.intentsdklibrary.SDK.Action.ActionAsSDK;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.opencv.OpenCVSDK;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -73,6 +75,7 @@ public class AutoSettingActivityTest {
 
     @Test
     public void keepAliveNeedsTheOverlayPermissionThenOpensTheLiveWallpaperPicker() {
+        ((MyApp) RuntimeEnvironment.getApplication()).init();
         AutoSettingActivity activity = Robolectric.buildActivity(AutoSettingActivity.class).setup().get();
         Switch keepAlive = (Switch) ((ViewGroup) activity.findViewById(R.id.id_save)).getChildAt(1);
         keepAlive.performClick();
