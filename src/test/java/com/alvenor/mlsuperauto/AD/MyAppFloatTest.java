@@ -26,8 +26,10 @@ import com.alvenor.mlsuperauto.Bean.ShowAutoListBean;
 import com.alvenor.mlsuperauto.Float.BindFloatEnum;
 import com.alvenor.mlsuperauto.R;
 import com.alvenor.mlsuperauto.Util.DataUtil;
+import com.alvenor.mlsuperauto.Util.DpUtil;
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
 import com.lmiot.floatviewsdklibrary.View.FloatView;
+import com.yhao.floatwindow.ChangViewBean;
 import com.yhao.floatwindow.FloatUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,13 +79,17 @@ public class MyAppFloatTest {
         return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
-    private boolean shown(int id) {
+    private View window(int id) {
         for (View view : windows()) {
             if (view.findViewById(id) != null) {
-                return true;
+                return view;
             }
         }
-        return false;
+        return null;
+    }
+
+    private boolean shown(int id) {
+        return window(id) != null;
     }
 
     private FloatView ball() {
@@ -133,13 +139,16 @@ public class MyAppFloatTest {
     }
 
     @Test
-    public void floatWindowsShowAndHideByTheirEvents() {
+    public void floatWindowsShowHideAndResizeByTheirEvents() {
         EventBus.getDefault().post(new InitFloatBean(FloatType.pause));
         assertTrue(shown(R.id.id_pause));
         EventBus.getDefault().post(new InitFloatBean(FloatType.action));
         assertFalse(shown(R.id.id_view_xy));
         EventBus.getDefault().post(new SetFloatBean(true, FloatType.action));
         assertTrue(shown(R.id.id_view_xy));
+        FloatUtil.setFloatPoint(app, 100);
+        EventBus.getDefault().post(new ChangViewBean("actionView"));
+        assertEquals(DpUtil.dip2px(app, 50), window(R.id.id_view_xy).getLayoutParams().width);
         EventBus.getDefault().post(new SetFloatBean(false, FloatType.pause));
         assertFalse(shown(R.id.id_pause));
         EventBus.getDefault().post(new InitFloatBean(FloatType.record));
