@@ -130,7 +130,7 @@ public class RunAutoTest {
      * Each test has an application of its own, but the bus and the screen listener are kept from
      * the tests before: as in a new process, only this test's application listens.
      */
-    static void newProcess(MyApp app) throws Exception {
+    public static void newProcess(MyApp app) throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -138,7 +138,7 @@ public class RunAutoTest {
         EvenSDK.getInstance().onDestory();
     }
 
-    static ActionBean action(ActionEnum type) {
+    public static ActionBean action(ActionEnum type) {
         ActionBean action = new ActionBean();
         action.setActionType(type);
         action.setEnable(true);
@@ -151,7 +151,7 @@ public class RunAutoTest {
         return action;
     }
 
-    static AutoBean saved(int repeat, ActionBean... actions) {
+    public static AutoBean saved(int repeat, ActionBean... actions) {
         AutoBean auto = new AutoBean();
         auto.setAutoID("run" + System.nanoTime());
         auto.setAutoName("run");
@@ -162,12 +162,12 @@ public class RunAutoTest {
         return AutoBeanSqlUtil.getInstance().searchByID(auto.getAutoID());
     }
 
-    static void post(Object event) {
+    public static void post(Object event) {
         EventBus.getDefault().post(event);
         pass(0);
     }
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -184,7 +184,7 @@ public class RunAutoTest {
         return shadowOf(service).getGesturesDispatched().size();
     }
 
-    static void pass(int ms) {
+    public static void pass(int ms) {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {

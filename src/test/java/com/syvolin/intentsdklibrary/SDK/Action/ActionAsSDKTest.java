@@ -6,17 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityService;
-import android.accessibilityservice.GestureDescription;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
-import android.graphics.RectF;
 import android.provider.Settings;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 import android.widget.LinearLayout;
+
+import com.alvenor.mlsuperauto.Action.DetailBean;
+import com.alvenor.mlsuperauto.Action.Enum.ActionEnum;
+import com.alvenor.mlsuperauto.Action.Method.DoActionUtils;
+import com.alvenor.mlsuperauto.Bean.SQL.ActionBean;
+import com.alvenor.mlsuperauto.Thread.AutoThread;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +34,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The members DoActionUtils calls for a click, a text click and a global action, on the service
- * as the system would have connected it.
+ * A text click as DoActionUtils runs it, on the service as the system would have connected it (the
+ * click and global actions run through the whole program in RunAutoTest), and an unbound service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActionAsSDKTest {
@@ -49,16 +52,6 @@ public class ActionAsSDKTest {
     @After
     public void unbind() {
         service.onDestroy();
-    }
-
-    @Test
-    public void clickIsAGestureAtThePoint() {
-        ActionAsSDK.getInstance().clickXY(300, 500);
-        GestureDescription gesture = shadowOf(service).getGesturesDispatched().get(0).description();
-        RectF bounds = new RectF();
-        gesture.getStroke(0).getPath().computeBounds(bounds, true);
-        assertEquals(300f, bounds.left, 0f);
-        assertEquals(500f, bounds.top, 0f);
     }
 
     @Test
@@ -80,7 +73,12 @@ public class ActionAsSDKTest {
         activity.setContentView(layout);
         shadowOf(service).setRootInActiveWindow(node(layout));
 
-        ActionAsSDK.getInstance().clickText("确定");
+        ActionBean textClick = new ActionBean();
+        textClick.setActionType(ActionEnum.Text_click_one);
+        textClick.setEnable(true);
+        textClick.setDetailBean(new DetailBean());
+        textClick.getDetailBean().setTextValue("确定");
+        DoActionUtils.doAction(new AutoThread("action", null, textClick, 0), textClick);
         assertEquals(Collections.singletonList("确定"), clicked);
     }
 
@@ -97,13 +95,6 @@ public class ActionAsSDKTest {
             }
         }
         return node;
-    }
-
-    @Test
-    public void globalActionReachesTheService() {
-        ActionAsSDK.getInstance().performAction(Accessibility.ActionType.ActionBack);
-        assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_BACK),
-                shadowOf(service).getGlobalActionsPerformed());
     }
 
     @Test
