@@ -86,8 +86,8 @@ public class DoActionUtilsTest {
 
         SDK.isRunning = true;
         MyApp.getInstance().startThread("auto", saved(0, action(ActionEnum.Click_one)), null, -1, 0);
-        RunAutoTest.await(() -> gestures() > 7); // 0: older saves, shown endless by the editor
-        MyApp.getInstance().stopThread();
+        RunAutoTest.await(() -> !SDK.isRunning); // 0 is one run, as the list shows it
+        assertEquals(6, gestures());
     }
 
     @Test
