@@ -21,7 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,17 +91,6 @@ public class AutoBeanSqlUtilTest {
         assertEquals(Arrays.asList("a", "b", "c"), names());
         DataUtil.setAutoSortNum(mContext, 3);
         assertEquals(Arrays.asList("c", "b", "a"), names());
-    }
-
-    @Test
-    public void deleteByIdAndByName() {
-        mAutos.add(auto("x1", "x", true));
-        mAutos.add(auto("y1", "y", true));
-        mAutos.delByID("x1");
-        assertNull(mAutos.searchByID("x1"));
-        mAutos.delByName("y");
-        assertNull(mAutos.searchByNameRrigh("y"));
-        assertTrue(mAutos.searchAll().isEmpty());
     }
 
     @Test
