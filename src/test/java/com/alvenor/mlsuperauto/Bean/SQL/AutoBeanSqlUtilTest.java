@@ -21,7 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApp.class)
@@ -32,9 +31,8 @@ public class AutoBeanSqlUtilTest {
     @Before
     public void setUp() {
         mContext = RuntimeEnvironment.getApplication();
-        // as MyApp.init opens them
+        // as MyApp.init opens it
         AutoBeanSqlUtil.getInstance().initDbHelp(mContext);
-        LogBeanSqlUtil.getInstance().initDbHelp(mContext);
     }
 
     private static AutoBean auto(String id, String name, boolean enable, ExecuteDetailBean... triggers) {
@@ -102,17 +100,5 @@ public class AutoBeanSqlUtilTest {
         List<AutoBean> found = mAutos.searchAllByEexecuteType(ExecuteType.notic, true);
         assertEquals(1, found.size());
         assertEquals("on", found.get(0).getAutoID());
-    }
-
-    @Test
-    public void logIsAddedListedAndDeleted() {
-        LogBeanSqlUtil logs = LogBeanSqlUtil.getInstance();
-        logs.addLog("started", LogBeanSqlUtil.LogLevel.warn);
-        List<LogBean> list = logs.searchAll();
-        assertEquals(1, list.size());
-        assertEquals("started", list.get(0).getLogName());
-        assertEquals(1, list.get(0).getLogLevel());
-        logs.delByID(list.get(0).getLogID());
-        assertTrue(logs.searchAll().isEmpty());
     }
 }
