@@ -475,10 +475,7 @@ public class ActionAsSDK extends AccessibilityService {
     }
 
     public void clickText(String text) {
-        List<AccessibilityNodeInfo> list = findText(text, false);
-        if (!list.isEmpty()) {
-            clickNode(list.get(0));
-        }
+        clickTextNum(text, 1);
     }
 
     public void clickTextNum(String text, int num) {
@@ -497,10 +494,7 @@ public class ActionAsSDK extends AccessibilityService {
      * Clicks the first node whose whole text is the given text.
      */
     public void clickTextRight(String text) {
-        List<AccessibilityNodeInfo> list = findText(text, true);
-        if (!list.isEmpty()) {
-            clickNode(list.get(0));
-        }
+        clickNode(nth(findText(text, true), 1));
     }
 
     /**
