@@ -21,32 +21,16 @@ public class BasicPostBean {
         private String timestamp;
         private String sign;
 
-        public int getCmd() {
-            return cmd;
-        }
-
         public void setCmd(int cmd) {
             this.cmd = cmd;
-        }
-
-        public String getNoncestr() {
-            return noncestr;
         }
 
         public void setNoncestr(String noncestr) {
             this.noncestr = noncestr;
         }
 
-        public String getTimestamp() {
-            return timestamp;
-        }
-
         public void setTimestamp(String timestamp) {
             this.timestamp = timestamp;
-        }
-
-        public String getSign() {
-            return sign;
         }
 
         public void setSign(String sign) {
@@ -59,24 +43,12 @@ public class BasicPostBean {
         private String errmsg;
         private Object data;
 
-        public int getErrcode() {
-            return errcode;
-        }
-
         public void setErrcode(int errcode) {
             this.errcode = errcode;
         }
 
-        public String getErrmsg() {
-            return errmsg;
-        }
-
         public void setErrmsg(String errmsg) {
             this.errmsg = errmsg;
-        }
-
-        public Object getData() {
-            return data;
         }
 
         public void setData(Object data) {
