@@ -3,16 +3,11 @@ package com.alvenor.mlsuperauto.Util;
 import java.util.Random;
 
 public class RandomUtil {
-    private static final String CHARS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
     private static final Random RANDOM = new Random();
 
     //字母和数字组成的随机字符串
     public static String getRandomString(int length) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < length; i++) {
-            sb.append(CHARS.charAt(RANDOM.nextInt(CHARS.length())));
-        }
-        return sb.toString();
+        return StrUtils.getRandomString(length);
     }
 
     //min到max之间的随机数，两端都包含；顺序颠倒时互换
