@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alvenor.mlsuperauto.R;
 import com.alvenor.mlsuperauto.Util.LayoutDialogUtil;
+import com.alvenor.mlsuperauto.Util.TimeUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -147,7 +148,7 @@ public class YYPaySDK {
     }
 
     public static String getCurrentTime() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        return TimeUtils.getCurrentTime();
     }
 
     public static String getRandomString(int length) {
