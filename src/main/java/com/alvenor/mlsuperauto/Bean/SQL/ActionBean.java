@@ -5,8 +5,8 @@ import com.alvenor.mlsuperauto.Action.Enum.ActionEnum;
 
 /**
  * One step of an automation. It is kept as JSON inside AutoBean.actionList, not in a table of its own.
- * delay is the wait after the step, in milliseconds when ms is set, else in seconds; unit ("s" or "ms") is the
- * name the runner reads.
+ * delay is the wait after the step, in milliseconds when ms is set, else in seconds; getUnit gives the flag
+ * under the name the runner reads.
  */
 public class ActionBean {
     private Long id;
@@ -14,7 +14,6 @@ public class ActionBean {
     private String actionName;
     private ActionEnum actionType;
     private int delay;
-    private String unit;
     private boolean ms;
     private int sortNum;
     private String createTime;
@@ -67,12 +66,9 @@ public class ActionBean {
         this.delay = delay;
     }
 
+    //"ms" when ms is set; null leaves the unit to the runner's setting
     public String getUnit() {
-        return unit;
-    }
-
-    public void setUnit(String unit) {
-        this.unit = unit;
+        return ms ? "ms" : null;
     }
 
     public boolean isMs() {
