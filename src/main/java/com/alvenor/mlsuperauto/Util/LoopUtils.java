@@ -536,13 +536,6 @@ public class LoopUtils {
         switch (ifBean.getType()) {
             case If_text_full:
                 return ActionAsSDK.getInstance().findAllText01().contains(text);
-            case If_text_rect:
-                for (String s : screenTexts(rect)) {
-                    if (s.contains(text)) {
-                        return true;
-                    }
-                }
-                return false;
             case If_text_full_ocr:
                 return OCRTextByTargetText(cutFull(), text).size() > 0;
             case If_text_rect_ocr:
@@ -575,6 +568,7 @@ public class LoopUtils {
                     }
                 }
                 return false;
+            case If_text_rect:
             case If_str_contain:
             case If_str_start:
             case If_str_end:
