@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.text.TextUtils;
 
 import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.Action.Enum.ExecuteType;
@@ -81,25 +80,15 @@ public class AlarmUtil {
 
     //now之后最近一次触发的时间，时间无法解析时为-1
     static long nextTime(long now, String time, String week) {
-        if (TextUtils.isEmpty(time)) {
-            return -1;
-        }
-        String[] split = time.trim().split(":");
-        int hour, minute, second = 0;
-        try {
-            hour = Integer.parseInt(split[0].trim());
-            minute = split.length > 1 ? Integer.parseInt(split[1].trim()) : 0;
-            if (split.length > 2) {
-                second = Integer.parseInt(split[2].trim());
-            }
-        } catch (NumberFormatException e) {
+        int daySecond = TimeUtils.daySecond(time);
+        if (daySecond < 0) {
             return -1;
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(now);
-        calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, minute);
-        calendar.set(Calendar.SECOND, second);
+        calendar.set(Calendar.HOUR_OF_DAY, daySecond / 3600);
+        calendar.set(Calendar.MINUTE, daySecond / 60 % 60);
+        calendar.set(Calendar.SECOND, daySecond % 60);
         calendar.set(Calendar.MILLISECOND, 0);
         for (int i = 0; i < 8; i++) {
             if (calendar.getTimeInMillis() > now) {

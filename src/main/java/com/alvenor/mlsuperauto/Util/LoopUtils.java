@@ -644,8 +644,8 @@ public class LoopUtils {
 
     //当前时间是否在"HH:mm"(或"HH:mm:ss")的start到end之间；start大于end时跨过零点
     static boolean inTime(String startTime, String endTime) {
-        int start = daySecond(startTime);
-        int end = daySecond(endTime);
+        int start = TimeUtils.daySecond(startTime);
+        int end = TimeUtils.daySecond(endTime);
         if (start < 0 || end < 0) {
             return false;
         }
@@ -655,25 +655,6 @@ public class LoopUtils {
             return now >= start && now <= end;
         }
         return now >= start || now <= end;
-    }
-
-    private static int daySecond(String time) {
-        if (TextUtils.isEmpty(time)) {
-            return -1;
-        }
-        String[] split = time.trim().split(":");
-        try {
-            int second = Integer.parseInt(split[0].trim()) * 3600;
-            if (split.length > 1) {
-                second += Integer.parseInt(split[1].trim()) * 60;
-            }
-            if (split.length > 2) {
-                second += Integer.parseInt(split[2].trim());
-            }
-            return second;
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 
     /**

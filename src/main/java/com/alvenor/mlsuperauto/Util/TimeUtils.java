@@ -1,5 +1,7 @@
 package com.alvenor.mlsuperauto.Util;
 
+import android.text.TextUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -39,5 +41,25 @@ public class TimeUtils {
     //订单号式的ID：时间加4位随机数，也用于备份文件名
     public static String createZfbPayID() {
         return format("yyyyMMddHHmmss") + RandomUtil.getRandomNum(1000, 9999);
+    }
+
+    //"HH:mm"或"HH:mm:ss"为当天的第几秒；无法解析时为-1
+    static int daySecond(String time) {
+        if (TextUtils.isEmpty(time)) {
+            return -1;
+        }
+        String[] split = time.trim().split(":");
+        try {
+            int second = Integer.parseInt(split[0].trim()) * 3600;
+            if (split.length > 1) {
+                second += Integer.parseInt(split[1].trim()) * 60;
+            }
+            if (split.length > 2) {
+                second += Integer.parseInt(split[2].trim());
+            }
+            return second;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 }
