@@ -48,10 +48,6 @@ public class FileBeanDao extends AbstractDao<FileBean, Long> {
         public final static Property Dev_size = new Property(24, String.class, "dev_size", false, "DEV_SIZE");
     }
 
-    public FileBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public FileBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

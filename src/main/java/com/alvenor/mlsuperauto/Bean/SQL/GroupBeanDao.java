@@ -26,10 +26,6 @@ public class GroupBeanDao extends AbstractDao<GroupBean, Long> {
         public final static Property GroupName = new Property(2, String.class, "groupName", false, "GROUP_NAME");
     }
 
-    public GroupBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public GroupBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
