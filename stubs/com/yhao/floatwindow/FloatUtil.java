@@ -8,9 +8,6 @@ import android.content.SharedPreferences;
 public class FloatUtil {
     private static final String PREFS = "float_util";
 
-    // which float windows are meant to be on (kept for this process only)
-    private static boolean sSwipe, sShowPause, sShowRecord, sEdit;
-
     private static SharedPreferences sp(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
@@ -177,19 +174,16 @@ public class FloatUtil {
         putInt(context, "floatPoint", value);
     }
 
+    // which float windows are meant to be on: the app reads this back nowhere, so it is not kept
     public static void setSwipe(boolean value) {
-        sSwipe = value;
     }
 
     public static void setShowPause(boolean value) {
-        sShowPause = value;
     }
 
     public static void setShowRecord(boolean value) {
-        sShowRecord = value;
     }
 
     public static void setEdit(boolean value) {
-        sEdit = value;
     }
 }
