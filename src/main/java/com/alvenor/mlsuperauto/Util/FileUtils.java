@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.List;
 
 /**
@@ -79,6 +80,12 @@ public class FileUtils {
     }
 
     public static String readFile(File file) {
+        byte[] bytes = readBytes(file);
+        return bytes == null ? null : new String(bytes, Charset.forName("UTF-8"));
+    }
+
+    //文件的全部字节，读取失败为null
+    static byte[] readBytes(File file) {
         try (InputStream in = new FileInputStream(file)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
@@ -86,7 +93,7 @@ public class FileUtils {
             while ((len = in.read(buf)) != -1) {
                 out.write(buf, 0, len);
             }
-            return out.toString("UTF-8");
+            return out.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

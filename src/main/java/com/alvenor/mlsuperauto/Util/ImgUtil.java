@@ -12,7 +12,6 @@ import com.alvenor.mlsuperauto.AD.MyApp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
@@ -83,18 +82,8 @@ public class ImgUtil {
 
     //图片文件转base64，失败为null
     public static String imageToBase64(String path) {
-        try (FileInputStream in = new FileInputStream(path)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
-            }
-            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        byte[] bytes = path == null ? null : FileUtils.readBytes(new File(path));
+        return bytes == null ? null : Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     public static Bitmap viewToBitmap(View view) {
