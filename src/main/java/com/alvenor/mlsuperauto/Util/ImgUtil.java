@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.view.View;
 
 import com.alvenor.mlsuperauto.AD.MyApp;
+import com.alvenor.mlsuperauto.Share.SaveDataUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -71,13 +72,7 @@ public class ImgUtil {
     }
 
     public static Bitmap stringToBitMap(String base64) {
-        try {
-            byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return SaveDataUtils.stringToBitMap(base64);
     }
 
     //图片文件转base64，失败为null
