@@ -9,10 +9,10 @@ import android.util.Base64;
 import android.view.View;
 
 import com.alvenor.mlsuperauto.AD.MyApp;
+import com.alvenor.mlsuperauto.Share.SaveDataUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
@@ -72,29 +72,13 @@ public class ImgUtil {
     }
 
     public static Bitmap stringToBitMap(String base64) {
-        try {
-            byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return SaveDataUtils.stringToBitMap(base64);
     }
 
     //图片文件转base64，失败为null
     public static String imageToBase64(String path) {
-        try (FileInputStream in = new FileInputStream(path)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
-            }
-            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        byte[] bytes = path == null ? null : FileUtils.readBytes(new File(path));
+        return bytes == null ? null : Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     public static Bitmap viewToBitmap(View view) {
