@@ -7,6 +7,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.alvenor.mlsuperauto.AD.MyApp;
+
 import java.util.UUID;
 
 /**
@@ -58,8 +60,8 @@ public class PhoneUtil {
 
     private static PackageInfo getPackageInfo() {
         try {
-            // These callers pass no Context: the running application answers.
-            Context context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            // These callers pass no Context: the app's (MyApp) answers.
+            Context context = MyApp.getContext();
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (Exception e) {
             e.printStackTrace();
