@@ -23,6 +23,7 @@ import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
 import com.alvenor.mlsuperauto.R;
 import com.syvolin.intentsdklibrary.SDK.Action.ActionAsSDK;
+import com.syvolin.intentsdklibrary.SDK.SDK;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -65,8 +66,7 @@ public class LayoutDialogUtil {
         window.setGravity(gravity);
         int width = context.getResources().getDisplayMetrics().widthPixels;
         window.setLayout(gravity == Gravity.BOTTOM ? width : width * 17 / 20, WindowManager.LayoutParams.WRAP_CONTENT);
-        boolean canOverlay = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
-        if (!(context instanceof Activity) || (sys && canOverlay)) {
+        if (!(context instanceof Activity) || (sys && SDK.hasOp(context))) {
             window.setType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     : WindowManager.LayoutParams.TYPE_PHONE);
         }
