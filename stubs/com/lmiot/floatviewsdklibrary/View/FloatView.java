@@ -5,7 +5,6 @@ package com.lmiot.floatviewsdklibrary.View;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -30,11 +29,7 @@ public class FloatView extends View {
     }
 
     public FloatView(Context context) {
-        this(context, null);
-    }
-
-    public FloatView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public void setColor(int color) {
