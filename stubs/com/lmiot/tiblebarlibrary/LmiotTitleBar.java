@@ -21,10 +21,6 @@ public class LmiotTitleBar extends RelativeLayout {
         void onTitleClick(View view);
     }
 
-    public LmiotTitleBar(Context context) {
-        this(context, null);
-    }
-
     public LmiotTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBack = add("\u2039", ALIGN_PARENT_LEFT);

@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
 public class MyEditView extends LinearLayout {
     private final EditText mEdit;
 
-    public MyEditView(Context context) {
-        this(context, null);
-    }
-
     public MyEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mEdit = new EditText(context);

@@ -19,10 +19,6 @@ public class MyNameDetailView extends LinearLayout {
         void onChecked(boolean checked);
     }
 
-    public MyNameDetailView(Context context) {
-        this(context, null);
-    }
-
     public MyNameDetailView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);

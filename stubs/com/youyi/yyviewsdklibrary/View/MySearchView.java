@@ -19,10 +19,6 @@ public class MySearchView extends LinearLayout {
         void change(String text);
     }
 
-    public MySearchView(Context context) {
-        this(context, null);
-    }
-
     public MySearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mEdit = new EditText(context);

@@ -21,10 +21,6 @@ public class TitleBarView extends RelativeLayout {
         void onTitleClick(View view);
     }
 
-    public TitleBarView(Context context) {
-        this(context, null);
-    }
-
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBack = add("\u2039", ALIGN_PARENT_LEFT);

@@ -25,10 +25,6 @@ public class YYWebView extends WebView {
         boolean onUrlSchemeBack(String url);
     }
 
-    public YYWebView(Context context) {
-        super(context);
-    }
-
     public YYWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
