@@ -1,21 +1,17 @@
 package com.alvenor.mlsuperauto.Util;
 
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.View.MyEditView;
 
 /**
- * Reads the input of the form rows (MyEditView) through the EditText inside them.
+ * Reads the input of the form rows (MyEditView).
  */
 public class EditUtils {
 
     public static String getStringValue(MyEditView view) {
-        EditText editText = findEdit(view);
-        return editText == null ? "" : editText.getText().toString().trim();
+        return view.getText().trim();
     }
 
     //非数字或空时为0
@@ -36,21 +32,5 @@ public class EditUtils {
             }
         }
         return false;
-    }
-
-    private static EditText findEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText editText = findEdit(group.getChildAt(i));
-                if (editText != null) {
-                    return editText;
-                }
-            }
-        }
-        return null;
     }
 }
