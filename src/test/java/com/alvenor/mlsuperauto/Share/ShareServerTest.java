@@ -103,12 +103,17 @@ public class ShareServerTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.id_listview);
         menu.performItemClick(null, 3, 3); // 分享二维码
-        ImageView[] qr = new ImageView[1];
-        await(() -> (qr[0] = ShadowDialog.getLatestDialog().findViewById(R.id.id_img)) != null && qr[0].getDrawable() != null);
-        String code = ZxingSdk.resloveBtimap(((BitmapDrawable) qr[0].getDrawable()).getBitmap());
+        String[] code = {""};
+        await(() -> { // the QR dialog, once it is the latest one and shows the code
+            ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.id_img);
+            if (qr != null && qr.getDrawable() instanceof BitmapDrawable) {
+                code[0] = ZxingSdk.resloveBtimap(((BitmapDrawable) qr.getDrawable()).getBitmap());
+            }
+            return !code[0].isEmpty();
+        });
 
         AutoBeanSqlUtil.getInstance().delByID("qr1");
-        ZxingUtils.getInstance().reslove(activity, code);
+        ZxingUtils.getInstance().reslove(activity, code[0]);
         await(() -> AutoBeanSqlUtil.getInstance().searchByID("qr1") != null);
         assertEquals("Morning", AutoBeanSqlUtil.getInstance().searchByID("qr1").getAutoName());
     }
