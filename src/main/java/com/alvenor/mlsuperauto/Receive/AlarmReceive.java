@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.Bean.DoAutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
@@ -22,6 +23,9 @@ public class AlarmReceive extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if(!MyApp.mIsInit){
+            MyApp.getInstance().init();
+        }
         LogUtil.d( "AlarmReceive", "收到广播");
         String id=intent.getStringExtra("autoID");
         AutoBean autoBean= AutoBeanSqlUtil.getInstance().searchByID(id);

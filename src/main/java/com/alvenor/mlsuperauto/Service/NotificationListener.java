@@ -7,6 +7,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
+import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.Action.Enum.ExecuteType;
 import com.alvenor.mlsuperauto.Action.Execute.ExecuteDetailBean;
 import com.alvenor.mlsuperauto.Bean.DoAutoBean;
@@ -32,6 +33,9 @@ public class NotificationListener extends NotificationListenerService {
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
+        if(!MyApp.mIsInit){
+            MyApp.getInstance().init();
+        }
         Log.i(TAG, "Notification posted");
         Notification notification = sbn.getNotification();
         // 判断是否大于api 18

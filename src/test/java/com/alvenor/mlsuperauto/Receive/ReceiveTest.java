@@ -17,7 +17,7 @@ import com.alvenor.mlsuperauto.Action.Enum.ExecuteType;
 import com.alvenor.mlsuperauto.Action.Execute.ExecuteDetailBean;
 import com.alvenor.mlsuperauto.Bean.DoAutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
-import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
+import com.alvenor.mlsuperauto.Bean.SQL.DaoMaster;
 import com.alvenor.mlsuperauto.Bean.ShowAutoListBean;
 import com.alvenor.mlsuperauto.R;
 
@@ -57,24 +57,35 @@ public class ReceiveTest {
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
+    /** The alarm fires in a process the system has started: MyApp.init() has not run. */
     @Test
-    public void theAlarmRunsItsEnabledAutomation() throws Exception {
-        ((MyApp) mApp).init();
-        EventBus.getDefault().register(this);
-        AutoBean auto = new AutoBean();
-        auto.setAutoID("a1");
-        auto.setAutoName("a1");
-        auto.setIsEnable(true);
+    public void theAlarmRunsItsEnabledAutomationAndArmsTheNext() {
+        MyApp.mIsInit = false;
         String hhmm = new SimpleDateFormat("HH:mm", Locale.CHINA).format(System.currentTimeMillis() + 3600 * 1000L);
-        auto.setExecuteList(Collections.singletonList(new ExecuteDetailBean(ExecuteType.time, "", hhmm, "")));
-        AutoBeanSqlUtil.getInstance().add(auto);
+        saveInEarlierProcess(mApp, "a1", true, new ExecuteDetailBean(ExecuteType.time, "", hhmm, ""));
+        saveInEarlierProcess(mApp, "a2", false, new ExecuteDetailBean(ExecuteType.time, "", hhmm, ""));
+        EventBus.getDefault().register(this);
 
-        AlarmManager alarms = (AlarmManager) mApp.getSystemService(Context.ALARM_SERVICE);
-        shadowOf(alarms).peekNextScheduledAlarm().operation.send();
+        mApp.sendBroadcast(new Intent(mApp, AlarmReceive.class).putExtra("autoID", "a1"));
+        mApp.sendBroadcast(new Intent(mApp, AlarmReceive.class).putExtra("autoID", "a2"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, mPosted.size());
         assertEquals(101, ((DoAutoBean) mPosted.get(0)).getType());
         assertEquals("a1", ((DoAutoBean) mPosted.get(0)).getAutoBean().getAutoID());
+        AlarmManager alarms = (AlarmManager) mApp.getSystemService(Context.ALARM_SERVICE);
+        assertEquals("a1", shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent().getStringExtra("autoID"));
+    }
+
+    /** Writes an automation to the database file as an earlier process of the app had saved it. */
+    public static void saveInEarlierProcess(Context context, String id, boolean enable, ExecuteDetailBean execute) {
+        AutoBean auto = new AutoBean();
+        auto.setAutoID(id);
+        auto.setAutoName(id);
+        auto.setIsEnable(enable);
+        auto.setExecuteList(Collections.singletonList(execute));
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "AutoBean-db", null);
+        new DaoMaster(helper.getWritableDatabase()).newSession().getAutoBeanDao().insert(auto);
+        helper.close();
     }
 
     @Test

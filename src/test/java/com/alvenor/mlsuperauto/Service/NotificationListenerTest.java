@@ -10,8 +10,7 @@ import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.Action.Enum.ExecuteType;
 import com.alvenor.mlsuperauto.Action.Execute.ExecuteDetailBean;
 import com.alvenor.mlsuperauto.Bean.DoAutoBean;
-import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
-import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
+import com.alvenor.mlsuperauto.Receive.ReceiveTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,7 +25,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** A posted notification runs each enabled automation whose notification text it contains. */
+/**
+ * A posted notification runs each enabled automation whose notification text it contains, also in a
+ * process the system has started to bind the listener (MyApp.init() has not run).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListenerTest {
     private final List<String> mRun = new ArrayList<>();
@@ -38,7 +40,7 @@ public class NotificationListenerTest {
 
     @Test
     public void aMatchingNotificationRunsOnlyEnabledAutomationsWithItsText() {
-        ((MyApp) RuntimeEnvironment.getApplication()).init();
+        MyApp.mIsInit = false;
         add("pay", "收款", true);
         add("off", "收款", false);
         add("other", "快递", true);
@@ -52,12 +54,7 @@ public class NotificationListenerTest {
     }
 
     private static void add(String id, String text, boolean enable) {
-        AutoBean auto = new AutoBean();
-        auto.setAutoID(id);
-        auto.setAutoName(id);
-        auto.setIsEnable(enable);
-        auto.setExecuteList(Collections.singletonList(new ExecuteDetailBean(ExecuteType.notic, "", "", text)));
-        AutoBeanSqlUtil.getInstance().add(auto);
+        ReceiveTest.saveInEarlierProcess(RuntimeEnvironment.getApplication(), id, enable, new ExecuteDetailBean(ExecuteType.notic, "", "", text));
     }
 
     /** Takes the run before MyApp starts it (the run itself is another test's job). */
