@@ -1,6 +1,8 @@
 package com.alvenor.mlsuperauto.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +10,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alvenor.mlsuperauto.AD.ADSDK;
 import com.alvenor.mlsuperauto.AD.MyApp;
@@ -21,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The permission screen, opened from the list's tip bar: each button opens the settings page it names. */
+/**
+ * The permission screen, opened from the list's tip bar: each row names its permission and each
+ * button opens the settings page it names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionActivityTest {
     private final Application mApp = RuntimeEnvironment.getApplication();
@@ -36,6 +42,11 @@ public class PermissionActivityTest {
         tab.getView().findViewById(R.id.id_permission_dialog_layout).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         mActivity = Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
+        // nothing granted: the row names its permission beside its button, the granted label hides
+        TextView name = (TextView) ((ViewGroup) mActivity.findViewById(R.id.id_as_bt).getParent()).getChildAt(2);
+        assertEquals("无障碍服务", name.getText().toString());
+        assertTrue(name.isShown() && mActivity.findViewById(R.id.id_as_bt).isShown());
+        assertFalse(mActivity.findViewById(R.id.id_as).isShown());
         click(R.id.id_as_bt);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, next());
