@@ -142,5 +142,11 @@ public class AddActionTest {
         assertEquals("o1", auto.getDetailBean().getAutoBean().getAutoID());
         // the editor lists them all
         assertEquals(7, ((android.support.v7.widget.RecyclerView) mEditor.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // typing at the point: its count field is hidden and takes no input
+        pick(ActionGroup.TEXT, ActionEnum.Text_input_xy.getName());
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((MyEditView) input.findViewById(R.id.editText)).setText("hi");
+        input.findViewById(R.id.tv_sure).performClick();
+        assertEquals("hi", AutoUtils.mActionBeanList.get(7).getDetailBean().getTextValue());
     }
 }

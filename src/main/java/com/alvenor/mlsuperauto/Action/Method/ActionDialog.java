@@ -146,6 +146,8 @@ public class ActionDialog {
                                         pointBeanList.add(new PointBean(endX, endY));
                                         mDetailBean.setPointBeanList(pointBeanList);
                                         resultData(mDetailBean);
+                                    } else {
+                                        retureFalse();
                                     }
                                 }
                             });
@@ -160,8 +162,6 @@ public class ActionDialog {
                     ParamUtils.getInstance().addSwipeView(startPoint.x, startPoint.y, endPoint.x, endPoint.y, new ParamUtils.OnSwipePlusListener() {
                         @Override
                         public void result(boolean r, int startX, int startY, int endX, int endY) {
-                            // A false result from the swipe view reports nothing at all, not even
-                            // a failure.
                             if (r) {
                                 if (mDetailBean == null) {
                                     mDetailBean = new DetailBean();
@@ -171,6 +171,8 @@ public class ActionDialog {
                                 pointBeanList.add(new PointBean(endX, endY));
                                 mDetailBean.setPointBeanList(pointBeanList);
                                 resultData(mDetailBean);
+                            } else {
+                                retureFalse();
                             }
                         }
                     });
@@ -634,9 +636,7 @@ public class ActionDialog {
                 editTextX.setText(AutoUtils.getFloatViewXY().x + "");
                 editTextY.setText(AutoUtils.getFloatViewXY().y + "");
             }
-            if (needNum) {
-                editTextNum.setText("1");
-            }
+            editTextNum.setText("1");
         }
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
