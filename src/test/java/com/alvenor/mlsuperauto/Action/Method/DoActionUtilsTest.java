@@ -126,6 +126,26 @@ public class DoActionUtilsTest {
     }
 
     @Test
+    public void actionsThatRunAnotherAutomationFollowItsList() {
+        ActionBean step = action(ActionEnum.Click_one);
+        step.setDelay(2); // 2 ms, as the listed action stores it
+        ActionBean open = action(ActionEnum.Auto_open);
+        open.setMs(false);
+        open.getDetailBean().setAutoBean(saved(1, step));
+        long start = System.currentTimeMillis();
+        DoActionUtils.doAction(thread, open);
+        assertTrue(System.currentTimeMillis() - start < 1500);
+        assertEquals(1, gestures());
+
+        ActionBean random = action(ActionEnum.If_random_action);
+        random.getDetailBean().setAutoBean(saved(1, action(ActionEnum.Click_one)));
+        random.getDetailBean().setMinNum(0);
+        random.getDetailBean().setMaxNum(0);
+        DoActionUtils.doAction(thread, random);
+        assertEquals(1, gestures()); // none of its actions was chosen
+    }
+
+    @Test
     public void volumeRunsAtTheLevelTheEditorStores() {
         ActionBean volume = action(ActionEnum.System_set_volume);
         volume.getDetailBean().setProgress(60); // as ActionDialog's seek bar stores it
