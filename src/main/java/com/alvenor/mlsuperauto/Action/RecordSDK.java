@@ -117,7 +117,7 @@ public class RecordSDK {
                         stopRecord();
                         //会多录制点点击保存的动作，要删掉
                         int size = mActionBeanList.size();
-                        if (size > 1)
+                        if (size > 0)
                             mActionBeanList.remove(size - 1);
                         // Captured actions are appended to the new automation's list, which is
                         // stored once when recording stops.

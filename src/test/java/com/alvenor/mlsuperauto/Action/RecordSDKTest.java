@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * Recording from the list's record button: refused unpaid; for a paid test user the record float
  * starts it, a touch on the overlay is classified, replayed on the service and, at the second tap
- * on the float, saved as a new automation that the editor opens.
+ * on the float (itself recorded, then dropped), saved as a new automation that the editor opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordSDKTest {
@@ -81,6 +81,10 @@ public class RecordSDKTest {
         assertEquals(100f, point.left, 0f);
         assertEquals(200 + StateBarUtil.getStatusBarHeight(app), point.top, 0f);
 
+        // The tap on the float to save lands on the overlay too, is replayed and clicks the float.
+        overlay.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_DOWN, 500, 600, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 500, 600, 0));
+        RunAutoTest.await(() -> shadowOf(service).getGesturesDispatched().size() == 2);
         recordFloat.performClick();
         AutoBean saved = AutoBeanSqlUtil.getInstance().searchAll().get(0);
         assertTrue(saved.getAutoName().startsWith("录制动作"));
