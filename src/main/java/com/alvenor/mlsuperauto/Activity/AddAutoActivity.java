@@ -545,7 +545,6 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
                                     YYPaySDK.checkVIP(AddAutoActivity.this, "此功能需要会员才可以支持哦！");
                                     return;
                                 }
-                                AutoUtils.mIsRandomRepeat = false;
                                 EditDialogUtil.getInstance().edit(AddAutoActivity.this, 2, "自定义次数", "请输入执行次数", "", new EditDialogUtil.EditMethod() {
                                     @Override
                                     public void edit(String actionval) {
