@@ -117,9 +117,9 @@ public class AutoSettingActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onChecked(boolean checked) {
-                // Without the op permission the switch is forced back off and the method returns,
-                // so nothing is started or stopped until the user grants it and toggles again.
-                if (!YYPerUtils.hasOp()) {
+                // Without the op permission turning the switch on forces it back off and the method
+                // returns, so nothing is started until the user grants it and toggles again.
+                if (checked && !YYPerUtils.hasOp()) {
                     YYPerUtils.openOp();
                     mIdSave.setChecked(false);
                     return;
@@ -297,6 +297,7 @@ public class AutoSettingActivity extends BaseActivity implements View.OnClickLis
     private void resetData() {
         FloatUtil.setFront(this, false);
         FloatUtil.setViewXY(this, true);
+        MyApp.getInstance().showVieXY(true);
         DataUtil.setTrackImg(this, true);
         ActionAsSDK.setSlipeRandom(this, false);
         ActionAsSDK.setCreateAutoNotic(this, false);
