@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.example.yideng.loaddialoglibrary.LmiotDialog;
 import com.lmiot.tiblebarlibrary.LmiotTitleBar;
 import com.alvenor.mlsuperauto.R;
+import com.syvolin.intentsdklibrary.SDK.Action.ActionNormalSDK;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
 import com.youyi.yyviewsdklibrary.YYSDK;
 import com.youyi.yywebviewlibrary.SDK.YYWebView;
@@ -89,7 +90,8 @@ public class ByWebViewActivity extends AppCompatActivity {
                         mIdWebView.fresh();
                         break;
                     case 1:
-                        // Shows the current URL in an info toast.
+                        // Copies the current URL to the clipboard and shows it in an info toast.
+                        ActionNormalSDK.getInstance().setCopyText(ByWebViewActivity.this, mIdWebView.getUrl());
                         YYSDK.toast(YYSDK.YToastEnum.info, mIdWebView.getUrl());
                         break;
                     case 2:
