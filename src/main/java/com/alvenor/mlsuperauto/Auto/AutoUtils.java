@@ -75,10 +75,10 @@ public class AutoUtils {
                 return ExecuteTypeEnum.click;
             }
             return executeTypeEnum;
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             e.printStackTrace();
         }
-        // Reached only after valueOf has thrown IllegalArgumentException for an unknown name.
+        // Reached only after valueOf has thrown for an unknown or null name.
         return ExecuteTypeEnum.click;
     }
 
