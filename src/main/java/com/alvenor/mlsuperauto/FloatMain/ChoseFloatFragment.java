@@ -57,12 +57,13 @@ import com.youyi.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class ChoseFloatFragment extends Fragment implements View.OnClickListener {
 
     private Activity mActivity;
     /**
-     * Static, so every instance sees the context of whichever instance was constructed last.
+     * Static, so every instance sees the context of whichever instance set it last.
      * ObjAdapter also casts it to Activity to finish the host after a selection.
      */
     private static Context mContext;
@@ -146,7 +147,7 @@ public class ChoseFloatFragment extends Fragment implements View.OnClickListener
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Kept so onCreateView has a context when none was given to the constructor.
+        // Kept so onCreateView can use the host activity as the context.
         mActivity = activity;
     }
 
@@ -161,8 +162,8 @@ public class ChoseFloatFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {//每次开始会调用这里
-        // Happens when the no-argument constructor was used.
-        if (mContext == null) {
+        // The attached activity is the live host that a selection finishes.
+        if (getMyActivity() != null) {
             mContext = getMyActivity();
         }
         View view = View.inflate(mContext, R.layout.fragment_float_chose, null);
@@ -472,7 +473,11 @@ public class ChoseFloatFragment extends Fragment implements View.OnClickListener
             if (TextUtils.isEmpty(mSearchName)) {
                 textView.setText(name);
             } else {
-                String name2 = name.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>");
+                String[] parts = name.split(Pattern.quote(mSearchName), -1);
+                for (int k = 0; k < parts.length; k++) {
+                    parts[k] = TextUtils.htmlEncode(parts[k]);
+                }
+                String name2 = TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts);
                 textView.setText(Html.fromHtml(name2));
             }
             //展示是否被选中时的状态等
