@@ -86,6 +86,7 @@ import com.youyi.yyviewsdklibrary.YYSDK;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -137,6 +138,9 @@ public class AutoFragment extends Fragment implements View.OnClickListener{
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mActivity = activity;
+        if (mContext == null) {
+            mContext = activity;
+        }
     }
 
     public Activity getMyActivity(){
@@ -898,9 +902,8 @@ public class AutoFragment extends Fragment implements View.OnClickListener{
                     public void onClick(View v) {
                         String title = getString(R.string.t02);
                         String msg = "您是否要执行："+autoName;
-                        // The bean is read from the list again at click time, instead of using the
-                        // one captured above.
-                        showDialog(title,msg,"execute",mList.get(position));
+                        // The bean captured above is used, so it matches the name in the dialog.
+                        showDialog(title,msg,"execute",autoBean);
                     }
                 });
                 break;
@@ -932,10 +935,13 @@ public class AutoFragment extends Fragment implements View.OnClickListener{
             if( TextUtils.isEmpty(mSearchName)){
                 holder.name.setText(autoName);
             }else{
-                String old = autoName;
                 // Every plain occurrence of the search key in the name is wrapped in a red font
                 // tag before the name is rendered as HTML. The match is case sensitive.
-                String replace = old.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>");
+                String[] parts = autoName.split(Pattern.quote(mSearchName), -1);
+                for (int k = 0; k < parts.length; k++) {
+                    parts[k] = TextUtils.htmlEncode(parts[k]);
+                }
+                String replace = TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts);
                 holder.name.setText(Html.fromHtml(replace));
             }
             int cycleNum = autoBean.getRepeatNum();
@@ -957,7 +963,7 @@ public class AutoFragment extends Fragment implements View.OnClickListener{
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showMoreDialog(mList.get(position));
+                    showMoreDialog(autoBean);
                 }
             });
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -32,6 +32,8 @@ import com.alvenor.mlsuperauto.Util.DataUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.yanzhenjie.recyclerview.swipe.touch.DefaultItemTouchHelper;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -196,6 +199,20 @@ public class AutoFragmentTest {
         assertEquals(1, mPosted.size());
         assertEquals(101, mPosted.get(0).getType());
         assertEquals("p1", mPosted.get(0).getAutoBean().getAutoID());
+    }
+
+    @Test
+    public void aDraggedCardRunsTheAutomationItNames() {
+        EventBus.getDefault().register(this);
+        mAutos.add(auto("p1", "one", ExecuteType.click));
+        mAutos.add(auto("p2", "two", ExecuteType.click));
+        View first = card(0);
+        String name = ((TextView) first.findViewById(R.id.id_name)).getText().toString();
+        DefaultItemTouchHelper drag = ReflectionHelpers.getField(mList, "mDefaultItemTouchHelper");
+        drag.getOnItemMoveListener().onItemMove(mList.findViewHolderForAdapterPosition(0), mList.findViewHolderForAdapterPosition(1));
+        first.findViewById(R.id.bt_play).performClick();
+        sure();
+        assertEquals(name, mPosted.get(0).getAutoBean().getAutoName());
     }
 
     /** Takes the run before MyApp starts it (the run itself is another test's job). */
