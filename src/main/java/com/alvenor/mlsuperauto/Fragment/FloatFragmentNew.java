@@ -58,8 +58,8 @@ public class FloatFragmentNew extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * mContext is set only by this constructor; after the no-argument constructor is used, every
-     * use of mContext fails.
+     * mContext is set by this constructor; after the no-argument constructor is used, it is taken
+     * from the host activity in onCreateView.
      */
     public FloatFragmentNew(Context context) {
         mContext = context;
@@ -67,6 +67,9 @@ public class FloatFragmentNew extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_float, null);
         mTopHelp = (ImageView) view.findViewById(R.id.top_help);
         mTopSetting = (ImageView) view.findViewById(R.id.top_setting);
