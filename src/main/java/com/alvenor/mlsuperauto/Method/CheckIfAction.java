@@ -105,7 +105,7 @@ public class CheckIfAction {
         int count = 0;
         int fromIndex = 0;
         //重复查找，从上次匹配之后继续判断
-        while ((fromIndex = Str.indexOf(key, fromIndex)) != -1) {
+        while (!key.isEmpty() && (fromIndex = Str.indexOf(key, fromIndex)) != -1) {
             fromIndex = fromIndex + key.length();
             count++;
         }
