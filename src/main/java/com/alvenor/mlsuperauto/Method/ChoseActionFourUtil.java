@@ -869,6 +869,7 @@ public class ChoseActionFourUtil {
         // Gson's toJson takes a snapshot, so setDetail must come after the last setter of a chain,
         // or the later values are missing from the saved JSON.
         DetailBean mDetailBean = new DetailBean();
+        final OnChoseActionListener outerListener = mOnChoseActionListener;
         // Both lists are recreated on every call, so points from an earlier item never carry over.
         // The point-collecting branches also clear mPointBeanList again before registering their
         // listener.
@@ -2018,6 +2019,10 @@ public class ChoseActionFourUtil {
                         NoteInfoViewSDK.getInstance().chose(MyApp.getContext(), mFindViewTypeNow, new NoteInfoViewSDK.OnChoseViewListener() {
                             @Override
                             public void result(ViewBean listviewBaan, String error) {
+                                if (listviewBaan == null) {
+                                    ToastUtil.warning("" + error);
+                                    return;
+                                }
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -2034,9 +2039,9 @@ public class ChoseActionFourUtil {
                                                         EditDialogUtil.getInstance().sureDialog(MyApp.getContext(), "温馨提示", "1.点确定后将显示子控件;\n\n2.选择一个唯一的子控件;\n\n3.该子控件将作为判断是否已经遍历过的条件;\n\n", 0, new EditDialogUtil.setOnSureListener() {
                                                             @Override
                                                             public void sureClick(boolean sure) {
-                                                                // The null check here chooses between showing the
-                                                                // first-child picker and showing the chooser's error
-                                                                // message.
+                                                                // The null check here repeats the one made when the
+                                                                // chooser returned, before the first-child picker is
+                                                                // shown.
                                                                 if (listviewBaan != null) {
                                                                     listviewBaan.setNowActioType(mNowActioType);
                                                                     NoteInfoViewSDK.getInstance().showFirstChild(new NoteInfoViewSDK.OnChoseViewListener() {
@@ -2640,6 +2645,7 @@ public class ChoseActionFourUtil {
                         choseSecondActon("选择要执行的动作", new OnChoseActionListener() {
                             @Override
                             public void result(ActionBean actionBeanTemp) {
+                                mOnChoseActionListener = outerListener;
                                 mDetailBean.setDoActonBean(actionBeanTemp);
                                 EditDialogUtil.getInstance().edit(MyApp.getContext(), InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED, "执行次数", "请输入执行次数（-1表示无限循环）", "", new EditDialogUtil.EditMethod() {
                                     @Override
@@ -2666,6 +2672,7 @@ public class ChoseActionFourUtil {
                         choseSecondActon("选择要执行的动作", new OnChoseActionListener() {
                             @Override
                             public void result(ActionBean actionBeanTemp) {
+                                mOnChoseActionListener = outerListener;
                                 mDetailBean.setDoActonBean(actionBeanTemp);
                                 EditDialogUtil.getInstance().edit(MyApp.getContext(), InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED, "执行次数", "请输入执行次数（-1表示无限循环）", "", new EditDialogUtil.EditMethod() {
                                     @Override
@@ -2698,6 +2705,7 @@ public class ChoseActionFourUtil {
                         ChoseActionFourUtil.getInstance().choseSecondActon("选择要执行的动作", new OnChoseActionListener() {
                             @Override
                             public void result(ActionBean actionBeanTemp) {
+                                mOnChoseActionListener = outerListener;
                                 mDetailBean.setDoActonBean(actionBeanTemp);
                                 EditDialogUtil.getInstance().choseMaxAndMin(MyApp.getContext(), "随机执行次数范围", new EditDialogUtil.OnMaxMinListener() {
                                     @Override
@@ -2724,6 +2732,7 @@ public class ChoseActionFourUtil {
                         choseSecondActon("选择要执行的动作", new OnChoseActionListener() {
                             @Override
                             public void result(ActionBean actionBeanTemp) {
+                                mOnChoseActionListener = outerListener;
                                 mDetailBean.setDoActonBean(actionBeanTemp);
                                 ChoseActionIFUtil.getInstance().showChoseDialog("选择满足执行的条件", new ChoseActionIFUtil.OnChoseIfBeanListener() {
                                     @Override
@@ -2789,6 +2798,7 @@ public class ChoseActionFourUtil {
                         choseSecondActon("选择要执行的动作", new OnChoseActionListener() {
                             @Override
                             public void result(ActionBean actionBeanTemp) {
+                                mOnChoseActionListener = outerListener;
                                 mDetailBean.setDoActonBean(actionBeanTemp);
                                 ChoseActionIFUtil.getInstance().showChoseDialog("选择等待执行的条件", new ChoseActionIFUtil.OnChoseIfBeanListener() {
                                     @Override
@@ -3067,12 +3077,14 @@ public class ChoseActionFourUtil {
      * detailBean is kept.
      */
     private void choseElseAction(DetailBean detailBean, ActionBean actionBean, String title) {
+        final OnChoseActionListener outerListener = mOnChoseActionListener;
         getInstance().choseSecondActon("选择条件都不满足后要执行的动作", new OnChoseActionListener() {
             @Override
             public void result(ActionBean bean) {
                 try {
                     detailBean.setElseActionBean(bean);
                     actionBean.setDetail(new Gson().toJson(detailBean));
+                    mOnChoseActionListener = outerListener;
                     addActionMethod(actionBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3100,6 +3112,7 @@ public class ChoseActionFourUtil {
     }
 
     private void choseIfAndElseAction(DetailBean detailBean, ActionBean actionBean, String title) {
+        final OnChoseActionListener outerListener = mOnChoseActionListener;
         choseSecondActon("选择条件满足后要执行的动作", new OnChoseActionListener() {
             @Override
             public void result(ActionBean bean) {
@@ -3122,6 +3135,7 @@ public class ChoseActionFourUtil {
                                     // the stored detail always holds both the if and the else
                                     // action.
                                     actionBean.setDetail(new Gson().toJson(detailBean));
+                                    mOnChoseActionListener = outerListener;
                                     addActionMethod(actionBean);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -3135,14 +3149,15 @@ public class ChoseActionFourUtil {
     }
 
     /**
-     * Closes the dialog before notifying, then clears the listener so that a repeated call does
+     * Closes the dialog and clears the listener before notifying, so that a repeated call does
      * not deliver the same action twice.
      */
     private void addActionMethod(ActionBean actionBean) {
         mDialog.dismiss();
         if (mOnChoseActionListener != null) {
-            mOnChoseActionListener.result(actionBean);
+            OnChoseActionListener listener = mOnChoseActionListener;
             mOnChoseActionListener = null;
+            listener.result(actionBean);
         }
     }
 
