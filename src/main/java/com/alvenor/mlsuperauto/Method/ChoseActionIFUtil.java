@@ -205,7 +205,10 @@ public class ChoseActionIFUtil {
                 LoopUtils.AllgetRectData(new LoopUtils.OnGetRectListener() {
                     @Override
                     public void result(boolean isSuccess, Rect rect) {
-                        // The rect is stored whatever isSuccess reports.
+                        // The rect is stored only when the selection succeeded.
+                        if (!isSuccess) {
+                            return;
+                        }
                         ifBean.setRect(rect);
                         //重新弹一个是否包含有什么文字，保存，再回调
                         EditDialogUtil.getInstance().edit(MyApp.getContext(), 1, "要检测的文字", "请输入文字", "", new EditDialogUtil.EditMethod() {
