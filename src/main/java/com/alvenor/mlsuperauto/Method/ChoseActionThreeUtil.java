@@ -1910,6 +1910,10 @@ public class ChoseActionThreeUtil {
                                 NoteInfoViewSDK.getInstance().chose(MyApp.getContext(), mFindViewTypeNow, new NoteInfoViewSDK.OnChoseViewListener() {
                                     @Override
                                     public void result(ViewBean listViewBean, String errMsg) {
+                                        if (listViewBean == null) {
+                                            ToastUtil.warning("" + errMsg);
+                                            return;
+                                        }
                                         mHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
@@ -3230,10 +3234,11 @@ public class ChoseActionThreeUtil {
      */
     private void addActionMethod(ActionBean actionBean) {
         mDialog.dismiss();
-        if (mOnChoseActionListener != null) {
-            mOnChoseActionListener.result(actionBean);
-            // Cleared so that a later result is not forwarded to the same listener again.
-            mOnChoseActionListener = null;
+        OnChoseActionListener listener = mOnChoseActionListener;
+        // Cleared so that a later result is not forwarded to the same listener again.
+        mOnChoseActionListener = null;
+        if (listener != null) {
+            listener.result(actionBean);
         }
     }
 
