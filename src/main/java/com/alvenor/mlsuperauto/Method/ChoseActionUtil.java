@@ -4173,7 +4173,7 @@ public class ChoseActionUtil {
                 // again; call it once per added action.
                 for (ActionBean bean : mActionList) {
                     int s = bean.getSortNum();
-                    if (s >= DataUtil.mInsertNum) {
+                    if (s > DataUtil.mInsertNum) {
                         s += 1;
                         bean.setSortNum(s);
                     }
