@@ -137,6 +137,9 @@ public class ParamUtils {
             FloatManager.show(InitFloatBean.FloatType.swipPlus);
         } catch (Exception e) {
             e.printStackTrace();
+            if (onSwipePlusListener != null) {
+                onSwipePlusListener.result(false, 0, 0, 0, 0);
+            }
         }
     }
 
@@ -189,7 +192,10 @@ public class ParamUtils {
 
                 "navigation_bar_height", "dimen", "android");
 
-        int height = resources.getDimensionPixelSize(resourceId);
+        int height = 0;
+        if (resourceId > 0) {
+            height = resources.getDimensionPixelSize(resourceId);
+        }
 
         return height;
 
