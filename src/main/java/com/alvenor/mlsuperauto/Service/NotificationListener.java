@@ -41,7 +41,7 @@ public class NotificationListener extends NotificationListenerService {
         // 判断是否大于api 18
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Bundle extras = notification.extras;
-            String title = extras.getString(Notification.EXTRA_TITLE);
+            String title = extras.getCharSequence(Notification.EXTRA_TITLE) != null ? extras.getCharSequence(Notification.EXTRA_TITLE).toString() : "";
             CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
             CharSequence subText = extras.getCharSequence(Notification.EXTRA_SUB_TEXT);
             String packageName = sbn.getPackageName();
@@ -60,6 +60,7 @@ public class NotificationListener extends NotificationListenerService {
                                 if(autoBean.getIsEnable()){
                                     LogUtil.d( TAG,"通知栏触发:"+recivetext+",自动化文字："+compareText);
                                     doAuto(notification,autoBean);
+                                    break;
                                 }
 
                             }
