@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.progress.ProgressMonitor;
@@ -184,10 +185,10 @@ public class SaveDataUtils {
                 parentFile.mkdirs();
                 file.createNewFile();
             }
-            FileOutputStream outStream = new FileOutputStream(file);
-            byte[] buf = content.getBytes();
-            outStream.write(buf);
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(file)) {
+                byte[] buf = content.getBytes();
+                outStream.write(buf);
+            }
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -303,6 +304,8 @@ public class SaveDataUtils {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
+                final AtomicBoolean finished = new AtomicBoolean(false);
+                final AtomicBoolean failed = new AtomicBoolean(false);
                 try {
                     ZipFile zipFile = new ZipFile(zipFilePath);
                     ProgressMonitor progressMonitor = zipFile.getProgressMonitor();
@@ -322,7 +325,11 @@ public class SaveDataUtils {
                                         onZipListener.progress(percentDone);
                                     }
 
-                                } while (percentDone < 100);
+                                } while (percentDone < 100 && !finished.get());
+
+                                if (failed.get()) {
+                                    return;
+                                }
 
                                 if (onZipListener != null) {
                                     onZipListener.progress(100);
@@ -342,8 +349,11 @@ public class SaveDataUtils {
                     for (File file : files) {
                         zipFile.addFile(new File(file.getAbsolutePath()));//可以添加多个文件
                     }
+                    finished.set(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed.set(true);
+                    finished.set(true);
                     if (onZipListener != null) {
                         onZipListener.error(e.getMessage());
                     }
