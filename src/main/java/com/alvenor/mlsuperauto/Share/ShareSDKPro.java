@@ -226,6 +226,10 @@ public class ShareSDKPro {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        LogUtil.d(TAG, "下载失败：" + e.getMessage());
+                        if (onBasicListener != null) {
+                            onBasicListener.result(false, "下载失败!");
+                        }
                     }
 
                     @Override
@@ -417,7 +421,7 @@ public class ShareSDKPro {
     public void searchOneFile(String autoID, OnFileOneListener onFileListener) {
         AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(autoID);
         String imei = PhoneUtil.getIMEI(MyApp.getContext());
-        String fileID = imei + "_share_" + autoBean.getAutoName();
+        String fileID = imei + "_share" + autoID + ".mlat";
         SearchOneFileBean searchFileBean = new SearchOneFileBean();
         searchFileBean.setFile_id(fileID);
         searchFileBean.setDev_id(imei);
