@@ -14,7 +14,9 @@ import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
 import com.alvenor.mlsuperauto.Receive.AlarmReceive;
 
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One alarm at a time: the nearest coming time trigger of the enabled automations. It fires
@@ -24,12 +26,18 @@ import java.util.List;
  */
 public class AlarmUtil {
     private static final String TAG = "AlarmUtil";
+    //当前闹钟的时间及该时间已安排过的自动化
+    private static long armedTime = -1;
+    private static final Set<String> armedIDs = new HashSet<>();
 
     public static void startTimerAlarm() {
         Context context = MyApp.getContext();
         long now = System.currentTimeMillis();
         long nearest = Long.MAX_VALUE;
         String autoID = null;
+        if (armedTime > now) {
+            armedIDs.clear();
+        }
         List<AutoBean> list = AutoBeanSqlUtil.getInstance().searchAllByEexecuteType(ExecuteType.time, true);
         for (AutoBean autoBean : list) {
             for (ExecuteDetailBean bean : autoBean.getExecuteList()) {
@@ -37,6 +45,11 @@ public class AlarmUtil {
                     continue;
                 }
                 long next = nextTime(now, bean.getTime(), bean.getWeek());
+                if (armedTime > 0 && armedTime <= now && !armedIDs.contains(autoBean.getAutoID())
+                        && nextTime(armedTime - 1, bean.getTime(), bean.getWeek()) == armedTime) {
+                    //同一时间的其他自动化也要执行
+                    next = armedTime;
+                }
                 if (next > 0 && next < nearest) {
                     nearest = next;
                     autoID = autoBean.getAutoID();
@@ -44,9 +57,16 @@ public class AlarmUtil {
             }
         }
         if (autoID == null) {
+            armedTime = -1;
+            armedIDs.clear();
             cancelTimer();
             return;
         }
+        if (nearest != armedTime) {
+            armedTime = nearest;
+            armedIDs.clear();
+        }
+        armedIDs.add(autoID);
         Intent intent = new Intent(context, AlarmReceive.class);
         intent.putExtra("autoID", autoID);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, flags());

@@ -49,6 +49,22 @@ public class AlarmUtilTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
+    @Test
+    public void automationsDueAtTheSameTimeAreArmedInTurn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AutoBeanSqlUtil.getInstance().initDbHelp(app);
+        long at = (System.currentTimeMillis() / 1000 + 2) * 1000;
+        add("a", at, true, "HH:mm:ss");
+        add("b", at, true, "HH:mm:ss");
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        String first = shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getStringExtra("autoID");
+        Thread.sleep(at - System.currentTimeMillis() + 100);
+        AlarmUtil.startTimerAlarm(); // as AlarmReceive does once the alarm has run the first
+        ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+        assertEquals(at, next.getTriggerAtMs());
+        assertEquals("a".equals(first) ? "b" : "a", shadowOf(next.operation).getSavedIntent().getStringExtra("autoID"));
+    }
+
     private static void assertAlarm(ShadowAlarmManager alarms, String autoID, long at) {
         assertEquals(1, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
@@ -57,11 +73,15 @@ public class AlarmUtilTest {
     }
 
     private static void add(String autoID, long time, boolean enable) {
+        add(autoID, time, enable, "HH:mm");
+    }
+
+    private static void add(String autoID, long time, boolean enable, String format) {
         AutoBean autoBean = new AutoBean();
         autoBean.setAutoID(autoID);
         autoBean.setAutoName(autoID);
         autoBean.setIsEnable(enable);
-        String hhmm = new SimpleDateFormat("HH:mm", Locale.CHINA).format(time);
+        String hhmm = new SimpleDateFormat(format, Locale.CHINA).format(time);
         autoBean.setExecuteList(Collections.singletonList(new ExecuteDetailBean(ExecuteType.time, "", hhmm, "")));
         AutoBeanSqlUtil.getInstance().add(autoBean);
     }
