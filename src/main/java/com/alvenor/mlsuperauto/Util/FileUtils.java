@@ -76,6 +76,7 @@ public class FileUtils {
             out.write((data == null ? "" : data).getBytes("UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
