@@ -33,6 +33,7 @@ public class ImgUtil {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
