@@ -54,6 +54,7 @@ public class LoopUtils {
     private static File fileFolder;
     private static String mZipPath, mImgPath, mImgPathRect, mRGB, mCopyText;
     private static boolean isSendMailResult, colorResult, resultDistance;
+    private static volatile int mCallId;
 
     public static boolean hasStartRecord;
 
@@ -100,8 +101,13 @@ public class LoopUtils {
                         LogUtil.d(TAG, "录屏的方式找图:0000000000000000重新开启");
                         //没有开启录屏，需要重新开启
                         YYTrackSDK.getInstance().startRecording(MyApp.getContext(), new YYTrackSDK.OnStrartRecordListener() {
+                            private final int callId = mCallId;
+
                             @Override
                             public void result(boolean result, String name) {
+                                if (callId != mCallId) {
+                                    return;
+                                }
                                 if (result) {
                                     if (YYPerUtils.isXiaoMi()) {
                                         try {
@@ -183,8 +189,13 @@ public class LoopUtils {
                             LogUtil.d(TAG, "录屏的方式找图:0000000000000000重新开启");
                             //没有开启录屏，需要重新开启
                             YYTrackSDK.getInstance().startRecording(MyApp.getContext(), new YYTrackSDK.OnStrartRecordListener() {
+                                private final int callId = mCallId;
+
                                 @Override
                                 public void result(boolean result, String name) {
+                                    if (callId != mCallId) {
+                                        return;
+                                    }
                                     if (result) {
                                         if (YYPerUtils.isXiaoMi()) {
                                             try {
@@ -233,8 +244,13 @@ public class LoopUtils {
                     public void run() {
                         setLoopPrepare();
                         YYScreenCutSDK.getInstance().cutFull(MyApp.getContext(), new YYScreenCutSDK.OnCutListener() {
+                            private final int callId = mCallId;
+
                             @Override
                             public void result(boolean result, Bitmap bitmap) {
+                                if (callId != mCallId) {
+                                    return;
+                                }
                                 if (result) {
                                     // On failure the field stays null, which is what the caller
                                     // receives.
@@ -283,8 +299,13 @@ public class LoopUtils {
                             LogUtil.d(TAG, "录屏的方式找图:0000000000000000重新开启");
                             //没有开启录屏，需要重新开启
                             YYTrackSDK.getInstance().startRecording(MyApp.getContext(), new YYTrackSDK.OnStrartRecordListener() {
+                                private final int callId = mCallId;
+
                                 @Override
                                 public void result(boolean result, String name) {
+                                    if (callId != mCallId) {
+                                        return;
+                                    }
                                     if (result) {
                                         if (YYPerUtils.isXiaoMi()) {
                                             try {
@@ -321,8 +342,13 @@ public class LoopUtils {
                         // This non-recording path hands the rect to the SDK, which does the
                         // cropping.
                         YYScreenCutSDK.getInstance().cutByData(MyApp.getContext(), rect, new YYScreenCutSDK.OnCutListener() {
+                            private final int callId = mCallId;
+
                             @Override
                             public void result(boolean result, Bitmap bitmap) {
+                                if (callId != mCallId) {
+                                    return;
+                                }
                                 if (result) {
                                     mRectBitmap = bitmap;
                                 }
@@ -401,8 +427,13 @@ public class LoopUtils {
                 public void run() {
                     setLoopPrepare();
                     YYScreenCutSDK.getInstance().cutFull(MyApp.getContext(), new YYScreenCutSDK.OnCutListener() {
+                        private final int callId = mCallId;
+
                         @Override
                         public void result(boolean result, Bitmap bitmap) {
+                            if (callId != mCallId) {
+                                return;
+                            }
                             mRGB = YYScreenCutSDK.getColorByXY(bitmap, colorX, colorY, true);
                             quitLoop();
                         }
@@ -428,8 +459,13 @@ public class LoopUtils {
                 public void run() {
                     setLoopPrepare();
                     YYScreenCutSDK.getInstance().cutFull(MyApp.getContext(), new YYScreenCutSDK.OnCutListener() {
+                        private final int callId = mCallId;
+
                         @Override
                         public void result(boolean result, Bitmap bitmap) {
+                            if (callId != mCallId) {
+                                return;
+                            }
                             // The bitmap is passed to hasColor even if result is false, so the
                             // SDK's handling of a null or failed bitmap decides the outcome.
                             colorResult = YYScreenCutSDK.hasColor(bitmap, rgb);
@@ -457,8 +493,13 @@ public class LoopUtils {
                 public void run() {
                     setLoopPrepare();
                     YYScreenCutSDK.getInstance().cutRect(MyApp.getContext(), rect, new YYScreenCutSDK.OnCutListener() {
+                        private final int callId = mCallId;
+
                         @Override
                         public void result(boolean result, Bitmap bitmap) {
+                            if (callId != mCallId) {
+                                return;
+                            }
                             colorResult = YYScreenCutSDK.hasColor(bitmap, rgb);
                             quitLoop();
                         }
@@ -484,8 +525,13 @@ public class LoopUtils {
                 public void run() {
                     setLoopPrepare();
                     YYScreenCutSDK.getInstance().cutRect(MyApp.getContext(), rect, new YYScreenCutSDK.OnCutListener() {
+                        private final int callId = mCallId;
+
                         @Override
                         public void result(boolean result, Bitmap bitmap) {
+                            if (callId != mCallId) {
+                                return;
+                            }
                             // This stops at the first colour found. An empty list leaves the
                             // result false.
                             for (String rgb : rgbList) {
@@ -726,8 +772,13 @@ public class LoopUtils {
                     // OCR runs only on API 23 and above. Older versions get an empty list at once.
                     if (Build.VERSION.SDK_INT >= 23) {
                         PaddOCRSDK.getInstance().resloveBitmap(bitmap, new PaddOCRSDK.OnOcrResultListener() {
+                            private final int callId = mCallId;
+
                             @Override
                             public void result(boolean result, String msg, int code, String text, Bitmap bitmap, List<OCRResultBean> targetBeanList) {
+                                if (callId != mCallId) {
+                                    return;
+                                }
                                 if (result) {
                                     LogUtil.d(TAG, "本地OCR识别成功:" + text);
                                 } else {
@@ -806,6 +857,7 @@ public class LoopUtils {
      */
     private static void setLoopPrepare() {
         isRunning = true;
+        mCallId++;
         if (Looper.myLooper() == null) {
             Looper.prepare();
         }
