@@ -40,11 +40,9 @@ public class ShortCutUtils {
                 intent.putExtra("duplicate", false);//false，不重复添加
 
                 //快捷方式的标题 名字是必须的
-                intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, "快捷方式1");
+                intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, autoTitle);
                 //快捷方式的图标 必须的
                 Intent.ShortcutIconResource iconRes = Intent.ShortcutIconResource.fromContext(activity, R.drawable.play_auto_blue);
-                // The legacy path labels every shortcut with the same fixed name instead of
-                // autoTitle.
                 intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconRes);
 
                 //快捷方式的动作 必须的
