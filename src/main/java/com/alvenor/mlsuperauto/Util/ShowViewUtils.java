@@ -2,6 +2,7 @@ package com.alvenor.mlsuperauto.Util;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -44,8 +45,10 @@ public class ShowViewUtils {
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE //不可触摸屏幕
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         mParams.format = PixelFormat.TRANSLUCENT;  //支持透明背景
-        // TYPE_SYSTEM_ALERT requires the overlay permission.
-        mParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        // The overlay window type requires the overlay permission.
+        mParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 
         mParams.x = x;
         mParams.y = y;
