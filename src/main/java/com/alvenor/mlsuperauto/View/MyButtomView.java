@@ -41,6 +41,7 @@ public class MyButtomView extends LinearLayout {
         // Both buttons default to visible when the attribute is absent.
         boolean isCancelVisible = ta.getBoolean(0,true);
         boolean isSureVisible = ta.getBoolean(1,true);
+        ta.recycle();
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.view_buttom_title,this,true);
