@@ -43,7 +43,7 @@ public class SwipeView extends View {
     private Paint mPaintLine;
 
     public SwipeView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SwipeView(Context context, AttributeSet attrs) {
@@ -236,7 +236,8 @@ public class SwipeView extends View {
                     invalidate();//手指在屏幕上拖动时重绘界面
                 }
                 break;
-            // Release clears both grabs so the next drag must start on a point again.
+            // Release or cancel clears both grabs so the next drag must start on a point again.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mHasInsign0 = false;
 
