@@ -107,7 +107,7 @@ public class PaySettingFragment extends Fragment implements View.OnClickListener
         }, new HttpUtilXYPro.OnOffLine() {
             @Override
             public void result(boolean isOffLine) {
-                ToastUtil.warning(getString(R.string.pay_offline));
+                ToastUtil.warning(mContext.getString(R.string.pay_offline));
                 showState();
             }
         });
