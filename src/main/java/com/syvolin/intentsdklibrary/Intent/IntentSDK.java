@@ -2,7 +2,7 @@
  * Provides one shared instance that loads installed apps, contacts and two intent rule sets into
  * databases on a background thread pool, then matches user text against the stored rule regexes.
  * initData should run first so the rule table is filled. judge reads all rules from the database
- * on its first call and caches them in mIntentList for later calls. It returns every rule whose
+ * and caches them in mIntentList once the background load has finished. It returns every rule whose
  * regex occurs somewhere in the text, in the order the list holds them. findLeverTop orders a
  * candidate list by numeric level and picks the lowest.
  */
@@ -40,7 +40,8 @@ public class IntentSDK {
     private static final int CPU_COUNT = Runtime.getRuntime().availableProcessors();
     private static final int corePoolSize = Math.max(2, Math.min(CPU_COUNT - 1, 4)); // 线程池中的核心线程数量---2-4
     private static final int maximumPoolSize = CPU_COUNT * 2 + 1; // 线程池中容纳的最大线程数量
-    private List<IntentBean> mIntentList;
+    private volatile List<IntentBean> mIntentList;
+    private volatile boolean mRulesLoaded;
 
     private IntentSDK() {
         // The pool has a fixed size of cores plus one; for example, 4 cores give 5 threads, and
@@ -72,6 +73,7 @@ public class IntentSDK {
 
                 IntentBeanSqlUtil.getInstance().addList(new ArrayGson().fromJsonList(RegexData.systenControl, IntentBean.class));
                 IntentBeanSqlUtil.getInstance().addList(new ArrayGson().fromJsonList(RegexData.voiceControl, IntentBean.class));
+                mRulesLoaded = true;
 
             }
         });
@@ -83,13 +85,18 @@ public class IntentSDK {
      * 正则匹配
      */
     public List<IntentBean> judge(String text) {
-        if (mIntentList == null) {
-            // The list is loaded only once, so rules written to the database after this first call
-            // are not seen by later judge calls.
-            mIntentList = IntentBeanSqlUtil.getInstance().searchAll();
+        List<IntentBean> list = mIntentList;
+        if (list == null) {
+            // The list is cached only after the background task has written all rules; until then
+            // it is read again on every call.
+            boolean loaded = mRulesLoaded;
+            list = IntentBeanSqlUtil.getInstance().searchAll();
+            if (loaded) {
+                mIntentList = list;
+            }
         }
         List<IntentBean> intentBeanList = new ArrayList<>();
-        for (IntentBean intentBean : mIntentList) {
+        for (IntentBean intentBean : list) {
             IntentBean matchIntent = match(text, intentBean);
             if (matchIntent != null) {
                 intentBeanList.add(matchIntent);
