@@ -17,6 +17,8 @@ import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Device actions that need no accessibility service: intents to system pages and other apps, and
@@ -27,6 +29,12 @@ public class ActionNormalSDK {
     private static final ActionNormalSDK ourInstance = new ActionNormalSDK();
 
     private TextToSpeech mTextToSpeech;
+
+    private boolean mTtsReady;
+
+    private boolean mTtsFailed;
+
+    private final List<String> mPendingTexts = new ArrayList<>();
 
     public static ActionNormalSDK getInstance() {
         return ourInstance;
@@ -213,16 +221,35 @@ public class ActionNormalSDK {
         }
     }
 
-    public void speakText(Context context, final String text) {
+    public synchronized void speakText(Context context, final String text) {
+        if (mTextToSpeech != null && mTtsFailed) {
+            mTextToSpeech.shutdown();
+            mTextToSpeech = null;
+        }
         if (mTextToSpeech != null) {
-            mTextToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, null);
+            if (mTtsReady) {
+                mTextToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, null);
+            } else {
+                mPendingTexts.add(text);
+            }
             return;
         }
+        mTtsReady = false;
+        mTtsFailed = false;
+        mPendingTexts.add(text);
         mTextToSpeech = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                if (status == TextToSpeech.SUCCESS && mTextToSpeech != null) {
-                    mTextToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, null);
+                synchronized (ActionNormalSDK.this) {
+                    if (status == TextToSpeech.SUCCESS && mTextToSpeech != null) {
+                        mTtsReady = true;
+                        for (String pending : mPendingTexts) {
+                            mTextToSpeech.speak(pending, TextToSpeech.QUEUE_ADD, null, null);
+                        }
+                    } else {
+                        mTtsFailed = true;
+                    }
+                    mPendingTexts.clear();
                 }
             }
         });
@@ -231,9 +258,10 @@ public class ActionNormalSDK {
     /**
      * Stops whatever speakText is still saying.
      */
-    public void stopAlarmVioce() {
+    public synchronized void stopAlarmVioce() {
         if (mTextToSpeech != null) {
             mTextToSpeech.stop();
+            mPendingTexts.clear();
         }
     }
 
