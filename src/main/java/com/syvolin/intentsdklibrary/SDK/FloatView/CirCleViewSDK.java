@@ -59,6 +59,7 @@ public class CirCleViewSDK {
             mWindowManager.addView(mView, mParams);
             mView.setVisibility(View.GONE);
         } catch (Exception e) {
+            mWindowManager = null;
             e.printStackTrace();
         }
     }
