@@ -56,6 +56,7 @@ public class NormalTopViewSDK {
             mWindowManager.addView(mText, mParams);
             mText.setVisibility(View.GONE);
         } catch (Exception e) {
+            mWindowManager = null;
             e.printStackTrace();
         }
     }
