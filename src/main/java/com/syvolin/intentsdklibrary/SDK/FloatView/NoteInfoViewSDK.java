@@ -265,6 +265,8 @@ public class NoteInfoViewSDK {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mWindowManager = null;
+            mNoteInfoView = null;
         }
     }
 
