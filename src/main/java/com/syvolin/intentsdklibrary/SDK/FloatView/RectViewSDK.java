@@ -79,6 +79,7 @@ public class RectViewSDK {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mWindowManager = null;
         }
     }
 
@@ -103,14 +104,18 @@ public class RectViewSDK {
 
                 mWindowManager.updateViewLayout(mView, mParams);
                 mView.setVisibility(View.VISIBLE);
-                // Each show posts its own hide; an older pending hide is not cancelled and can end
-                // a newer flash early.
-                mView.postDelayed(new Runnable() {
+                // Each show cancels any older pending hide before posting its own, so an older
+                // hide cannot end a newer flash early.
+                if (mR != null) {
+                    mView.removeCallbacks(mR);
+                }
+                mR = new Runnable() {
                     @Override
                     public void run() {
                         mView.setVisibility(View.GONE);
                     }
-                },1000);
+                };
+                mView.postDelayed(mR,1000);
 
             } catch (Exception e) {
                 e.printStackTrace();
