@@ -138,6 +138,7 @@ public class TopViewSDK {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mWindowManager = null;
         }
     }
 
