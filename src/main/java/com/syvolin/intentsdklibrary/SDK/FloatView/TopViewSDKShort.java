@@ -137,6 +137,7 @@ public class TopViewSDKShort {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mWindowManager = null;
         }
     }
 
