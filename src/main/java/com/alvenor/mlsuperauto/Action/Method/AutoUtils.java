@@ -49,6 +49,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -432,7 +433,11 @@ public class AutoUtils {
             } else {
                 // The highlight replace is case-sensitive, while filtering is not. A name that
                 // matched only by case is shown without red marking.
-                mTextViewName.setText(Html.fromHtml(name.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>")));
+                String[] parts = name.split(Pattern.quote(mSearchName), -1);
+                for (int k = 0; k < parts.length; k++) {
+                    parts[k] = TextUtils.htmlEncode(parts[k]);
+                }
+                mTextViewName.setText(Html.fromHtml(TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts)));
             }
 
             int repeat = mAutoBean.getRepeatNum();
