@@ -46,6 +46,7 @@ import com.youyi.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Bottom-sheet picker for adding one action to an automation: a group list on the left drives an
@@ -468,9 +469,13 @@ public class ChoseDialog {
             if (TextUtils.isEmpty(mSearchName)) {
                 name.setText(itemActionBean.getActionName());
             } else {
-                // Highlighting is case-sensitive and inserts the search text into HTML as-is, so a
-                // match that differs only in case is listed but not coloured.
-                name.setText(Html.fromHtml(itemActionBean.getActionName().replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>")));
+                // Highlighting is case-sensitive, so a match that differs only in case is listed
+                // but not coloured.
+                String[] parts = itemActionBean.getActionName().split(Pattern.quote(mSearchName), -1);
+                for (int k = 0; k < parts.length; k++) {
+                    parts[k] = TextUtils.htmlEncode(parts[k]);
+                }
+                name.setText(Html.fromHtml(TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts)));
             }
 
             // Automation rows always show their ID here, because it is their detail text.
