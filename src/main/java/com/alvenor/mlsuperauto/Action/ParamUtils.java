@@ -49,8 +49,8 @@ public class ParamUtils {
 
     /**
      * Shows a full-screen overlay for picking a swipe path. On cancel the listener gets false and
-     * all zeros. On confirm it gets the endpoints in screen coordinates. Any exception while
-     * building is printed and swallowed, so the listener is then never called.
+     * all zeros. On confirm it gets the endpoints in screen coordinates. An exception while
+     * building is printed and reported to the listener as a cancel.
      */
     public void addSwipeView(int x0, int y0, int x1, int y1, OnSwipePlusListener onSwipePlusListener) {
         try {
@@ -141,6 +141,8 @@ public class ParamUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (onSwipePlusListener != null)
+                onSwipePlusListener.result(false, 0, 0, 0, 0);
         }
     }
 
@@ -166,10 +168,9 @@ public class ParamUtils {
 
     private int getNavigationBarHeight(Context context) {
         Resources resources = context.getResources();
-        // If the dimension is not found, getDimensionPixelSize throws, and addSwipeView's catch
-        // absorbs it before anything is shown.
+        // If the dimension is not found, the height is 0.
         int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(id);
+        int height = id > 0 ? resources.getDimensionPixelSize(id) : 0;
         return height;
     }
 }
