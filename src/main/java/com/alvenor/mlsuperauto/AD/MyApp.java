@@ -49,6 +49,7 @@ import com.alvenor.mlsuperauto.Float.BindFloatEnum;
 import com.alvenor.mlsuperauto.R;
 import com.alvenor.mlsuperauto.Util.AlarmUtil;
 import com.alvenor.mlsuperauto.Util.ClickUtils;
+import com.alvenor.mlsuperauto.Util.Constants;
 import com.alvenor.mlsuperauto.Util.DataUtil;
 import com.alvenor.mlsuperauto.Util.DpUtil;
 import com.alvenor.mlsuperauto.Util.FloatManager;
@@ -966,7 +967,7 @@ public class MyApp extends Application {
                         LogBeanSqlUtil.getInstance().addLog("手机黑屏", LogBeanSqlUtil.LogLevel.err);
                         if (FloatUtil.getLockStop(getContext())) {
                             //停止
-                            EventBus.getDefault().post(new DoAutoBean(104, null, null, 0));
+                            EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_STOP, null, null, 0));
                         }
                         break;
                     case SCREEN_ON:
@@ -1008,55 +1009,55 @@ public class MyApp extends Application {
         int type = bean.getType();
         LogUtil.d(TAG, "DoAutoBeantype:" + type);
         switch (type) {
-            case 101:
+            case Constants.DOAUTO_TYPE_START:
                 AutoBean autoBean = bean.getAutoBean();
                 mShowPauseFlag = true;
-                mTypeNow = 101;
+                mTypeNow = Constants.DOAUTO_TYPE_START;
                 mAutoBeanNow = autoBean;
                 startAuto(autoBean, -1, 0);
                 break;
-            case 105:
+            case Constants.DOAUTO_TYPE_START_ACTION:
                 ActionBean actionBean = bean.getActionBean();
                 if (actionBean.getActionType().equals(ActionEnum.Auto_open)) {
                     mShowPauseFlag = true;
                 } else {
                     mShowPauseFlag = false;
                 }
-                mTypeNow = 105;
+                mTypeNow = Constants.DOAUTO_TYPE_START_ACTION;
                 mActionBeanNow = actionBean;
                 startAction(actionBean, -1, 0);
                 break;
-            case 104:
+            case Constants.DOAUTO_TYPE_STOP:
                 stopAuto();
                 break;
-            case 102:
+            case Constants.DOAUTO_TYPE_PAUSE:
                 TopViewSDK.getInstance().pause();
                 TopViewSDKShort.getInstance().pause();
                 pauseAuto();
                 break;
-            case 103:
+            case Constants.DOAUTO_TYPE_RESUME:
                 TopViewSDK.getInstance().resume();
                 TopViewSDKShort.getInstance().resume();
                 resumeAuto();
                 break;
-            case 106:
-                mTypeNow = 101;
+            case Constants.DOAUTO_TYPE_GOTO:
+                mTypeNow = Constants.DOAUTO_TYPE_START;
                 mAutoBeanNow = bean.getAutoBean();
                 startAuto(mAutoBeanNow, bean.getGotoNum(), MyApp.mFinishNum);
                 break;
-            case 107:
-                mTypeNow = 101;
+            case Constants.DOAUTO_TYPE_START_FROM_REPEAT:
+                mTypeNow = Constants.DOAUTO_TYPE_START;
                 mAutoBeanNow = bean.getAutoBean();
                 startAuto(mAutoBeanNow, -1, bean.getGotoNum());
                 break;
-            case 108:
-                mTypeNow = 101;
+            case Constants.DOAUTO_TYPE_START_FROM_NUM:
+                mTypeNow = Constants.DOAUTO_TYPE_START;
                 mAutoBeanNow = bean.getAutoBean();
                 startAuto(mAutoBeanNow, bean.getGotoNum(), 0);
                 break;
-            case 109:
+            case Constants.DOAUTO_TYPE_START_ACTIONList:
                 mShowPauseFlag = true;
-                mTypeNow = 109;
+                mTypeNow = Constants.DOAUTO_TYPE_START_ACTIONList;
                 startActionList(null, -1, 0);
                 break;
         }
@@ -1098,7 +1099,7 @@ public class MyApp extends Application {
         SDK.pause = true;
         LogUtil.d(TAG, "暂停自动化");
         MyApp.getInstance().pauseThread();
-        if (mTypeNow == 101) {
+        if (mTypeNow == Constants.DOAUTO_TYPE_START) {
             if (mAutoBeanNow != null) {
                 EventBus.getDefault().post(new TopTipBean("暂停中：" + mAutoBeanNow.getAutoName()));
             }
@@ -1125,7 +1126,7 @@ public class MyApp extends Application {
         LogUtil.d(TAG, "恢复自动化");
         isRunAuto = true;
         MyApp.getInstance().resumeThread();
-        if (mTypeNow == 101) {
+        if (mTypeNow == Constants.DOAUTO_TYPE_START) {
             if (mAutoBeanNow != null) {
                 EventBus.getDefault().post(new TopTipBean("恢复执行：" + mAutoBeanNow.getAutoName()));
             }
@@ -1304,7 +1305,7 @@ public class MyApp extends Application {
                 mTimeNum++;
                 if (mTimeNum >= allTime) {
                     if (SDK.isRunning) {
-                        EventBus.getDefault().post(new DoAutoBean(104, null, null, 0));
+                        EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_STOP, null, null, 0));
                     }
                 }
             }
@@ -1375,7 +1376,7 @@ public class MyApp extends Application {
                     String stringExtra = intent.getStringExtra("autoID");
                     AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(stringExtra);
                     if (autoBean != null) {
-                        EventBus.getDefault().post(new DoAutoBean(101, autoBean, null, 0));
+                        EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START, autoBean, null, 0));
                     }
                     break;
                 case "com.alvenor.mlsuperauto_list":
@@ -1383,7 +1384,7 @@ public class MyApp extends Application {
                     break;
                 case "StopAuto":
                     SDK.isRunning = false;
-                    EventBus.getDefault().post(new DoAutoBean(104, null, null, 0));
+                    EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_STOP, null, null, 0));
                     break;
                 case "FloatHide":
                     FloatUtil.setShowFlow(getContext(), false);

@@ -8,6 +8,7 @@ import com.alvenor.mlsuperauto.Bean.DoAutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.ActionBean;
 import com.alvenor.mlsuperauto.Float.BindFloatEnum;
 import com.alvenor.mlsuperauto.Util.ClickUtils;
+import com.alvenor.mlsuperauto.Util.Constants;
 import com.alvenor.mlsuperauto.Util.DataUtil;
 import com.syvolin.intentsdklibrary.SDK.Action.ActionAsSDK;
 import com.syvolin.intentsdklibrary.SDK.SDK;
@@ -39,7 +40,7 @@ public class BindActionUtil {
         ClickUtils.onlyVibrate(MyApp.getContext());
         // Code 105 marks the event as a direct run of one action; the handler for DoAutoBean
         // decides what the code means.
-        EventBus.getDefault().post(new DoAutoBean(105, null,
+        EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START_ACTION, null,
                 actionBean, 0));
     }
 }

@@ -13,6 +13,7 @@ import com.alvenor.mlsuperauto.Bean.DoAutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
 import com.alvenor.mlsuperauto.R;
+import com.alvenor.mlsuperauto.Util.Constants;
 import com.alvenor.mlsuperauto.Util.LogUtil;
 import com.yalantis.ucrop.UCrop;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
@@ -61,7 +62,7 @@ public class IntentActivity extends BaseActivity {
                     if (autoBean != null) {
                         // The auto is not run here; it is posted on the default EventBus for
                         // whichever subscriber handles DoAutoBean.
-                        EventBus.getDefault().post(new DoAutoBean(101, autoBean, null, 0));
+                        EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START, autoBean, null, 0));
                     } else {
                         ToastUtil.warning(getString(R.string.ff10));
                     }

@@ -47,6 +47,7 @@ import com.alvenor.mlsuperauto.Share.SaveDataUtils;
 import com.alvenor.mlsuperauto.Share.ShareSDKPro;
 import com.alvenor.mlsuperauto.Share.ZxingUtils;
 import com.alvenor.mlsuperauto.Util.ActivityUtil;
+import com.alvenor.mlsuperauto.Util.Constants;
 import com.alvenor.mlsuperauto.Util.DataUtil;
 import com.alvenor.mlsuperauto.Util.DpUtil;
 import com.alvenor.mlsuperauto.Util.EditDialogUtil;
@@ -844,13 +845,13 @@ public class AutoFragment extends Fragment implements View.OnClickListener{
         if (AutoUtils.hasAs(autoBean)) {
             if (ActionAsSDK.getInstance().checkAs(MyApp.getContext())) {
                 //执行自动化
-                EventBus.getDefault().post(new DoAutoBean(101,autoBean, null,0));
+                EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START,autoBean, null,0));
             } else {
                 LayoutDialogUtil.showAsTipDialog(mContext);
             }
         } else {
             //执行自动化
-            EventBus.getDefault().post(new DoAutoBean(101,autoBean, null,0));
+            EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START,autoBean, null,0));
         }
     }
 

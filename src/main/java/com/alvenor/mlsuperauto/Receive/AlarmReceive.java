@@ -10,6 +10,7 @@ import com.alvenor.mlsuperauto.Bean.DoAutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
 import com.alvenor.mlsuperauto.Util.AlarmUtil;
+import com.alvenor.mlsuperauto.Util.Constants;
 import com.alvenor.mlsuperauto.Util.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +32,7 @@ public class AlarmReceive extends BroadcastReceiver {
         AutoBean autoBean= AutoBeanSqlUtil.getInstance().searchByID(id);
         if(autoBean!=null){
             if(autoBean.getIsEnable()){
-                EventBus.getDefault().post(new DoAutoBean(101,autoBean,null,0));
+                EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START,autoBean,null,0));
             }
         }
         //只有一个闹钟，触发后定下一个

@@ -13,6 +13,7 @@ import com.alvenor.mlsuperauto.Action.Execute.ExecuteDetailBean;
 import com.alvenor.mlsuperauto.Bean.DoAutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
+import com.alvenor.mlsuperauto.Util.Constants;
 import com.alvenor.mlsuperauto.Util.LogUtil;
 
 import java.util.List;
@@ -75,7 +76,7 @@ public class NotificationListener extends NotificationListenerService {
     }
 
     private void doAuto(Notification notification, AutoBean autoBean) {
-        EventBus.getDefault().post(new DoAutoBean(101,autoBean,null,0));
+        EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START,autoBean,null,0));
     }
 
 }

@@ -184,7 +184,7 @@ public class LayoutDialogUtil {
                     showAsTipDialog(context);
                     return;
                 }
-                EventBus.getDefault().post(new DoAutoBean(101, autoBean, null, 0));
+                EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START, autoBean, null, 0));
             }
         });
     }
