@@ -170,7 +170,6 @@ public class ParamUtils {
         Resources resources = context.getResources();
         // If the dimension is not found, the height is 0.
         int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-        int height = id > 0 ? resources.getDimensionPixelSize(id) : 0;
-        return height;
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 }
