@@ -12,7 +12,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.text.Editable;
-import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -87,7 +86,6 @@ import com.youyi.yyviewsdklibrary.YYSDK;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -938,12 +936,7 @@ public class AutoFragment extends Fragment implements View.OnClickListener{
             }else{
                 // Every plain occurrence of the search key in the name is wrapped in a red font
                 // tag before the name is rendered as HTML. The match is case sensitive.
-                String[] parts = autoName.split(Pattern.quote(mSearchName), -1);
-                for (int k = 0; k < parts.length; k++) {
-                    parts[k] = TextUtils.htmlEncode(parts[k]);
-                }
-                String replace = TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts);
-                holder.name.setText(Html.fromHtml(replace));
+                holder.name.setText(AutoUtils.highlight(autoName, mSearchName));
             }
             int cycleNum = autoBean.getRepeatNum();
             // A stored repeat count of 0 is shown as one run.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -251,6 +252,18 @@ public class AutoUtils {
      * Returns true as soon as any action's type reports isAs. A null list, an empty list or null
      * types give false.
      */
+    /**
+     * The name as HTML text with each plain occurrence of searchName in red; the rest of the name
+     * is escaped, so it shows as typed.
+     */
+    public static Spanned highlight(String name, String searchName) {
+        String[] parts = name.split(Pattern.quote(searchName), -1);
+        for (int k = 0; k < parts.length; k++) {
+            parts[k] = TextUtils.htmlEncode(parts[k]);
+        }
+        return Html.fromHtml(TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(searchName) + "</font>", parts));
+    }
+
     public static boolean hasAs(AutoBean autoBean) {
         boolean as = false;
         List<ActionBean> mActionBeanList = autoBean.getActionList();
@@ -433,11 +446,7 @@ public class AutoUtils {
             } else {
                 // The highlight replace is case-sensitive, while filtering is not. A name that
                 // matched only by case is shown without red marking.
-                String[] parts = name.split(Pattern.quote(mSearchName), -1);
-                for (int k = 0; k < parts.length; k++) {
-                    parts[k] = TextUtils.htmlEncode(parts[k]);
-                }
-                mTextViewName.setText(Html.fromHtml(TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts)));
+                mTextViewName.setText(highlight(name, mSearchName));
             }
 
             int repeat = mAutoBean.getRepeatNum();

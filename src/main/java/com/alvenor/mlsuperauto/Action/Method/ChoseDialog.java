@@ -3,7 +3,6 @@ package com.alvenor.mlsuperauto.Action.Method;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
-import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -46,7 +45,6 @@ import com.youyi.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * Bottom-sheet picker for adding one action to an automation: a group list on the left drives an
@@ -471,11 +469,7 @@ public class ChoseDialog {
             } else {
                 // Highlighting is case-sensitive, so a match that differs only in case is listed
                 // but not coloured.
-                String[] parts = itemActionBean.getActionName().split(Pattern.quote(mSearchName), -1);
-                for (int k = 0; k < parts.length; k++) {
-                    parts[k] = TextUtils.htmlEncode(parts[k]);
-                }
-                name.setText(Html.fromHtml(TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts)));
+                name.setText(AutoUtils.highlight(itemActionBean.getActionName(), mSearchName));
             }
 
             // Automation rows always show their ID here, because it is their detail text.
