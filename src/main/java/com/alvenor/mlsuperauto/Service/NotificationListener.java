@@ -42,7 +42,8 @@ public class NotificationListener extends NotificationListenerService {
         // 判断是否大于api 18
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Bundle extras = notification.extras;
-            String title = extras.getCharSequence(Notification.EXTRA_TITLE) != null ? extras.getCharSequence(Notification.EXTRA_TITLE).toString() : "";
+            CharSequence titleText = extras.getCharSequence(Notification.EXTRA_TITLE);
+            String title = titleText != null ? titleText.toString() : "";
             CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
             CharSequence subText = extras.getCharSequence(Notification.EXTRA_SUB_TEXT);
             String packageName = sbn.getPackageName();
