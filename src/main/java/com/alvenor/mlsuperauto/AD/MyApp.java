@@ -902,7 +902,7 @@ public class MyApp extends Application {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mMyReceive, intent, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mMyReceive, intent);
+            registerReceiver(mMyReceive, intent, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

@@ -12,6 +12,7 @@ import com.alvenor.mlsuperauto.Action.DetailBean;
 import com.alvenor.mlsuperauto.Bean.SQL.ActionBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
+import com.alvenor.mlsuperauto.Util.FileUtils;
 import com.alvenor.mlsuperauto.Util.ImgUtil;
 import com.alvenor.mlsuperauto.Util.LogUtil;
 import com.youyi.yyviewsdklibrary.ArrayGson;
@@ -22,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
@@ -121,8 +123,9 @@ public class SaveDataUtils {
             for (Map.Entry<String, String> entry : entrySet) {
                 String key = entry.getKey();
                 Bitmap bitmap = stringToBitMap(entry.getValue());
-                if (bitmap != null) {
-                    File file = new File(key);
+                File file = new File(key);
+                //图片只写回APP文件夹或截图文件夹内
+                if (bitmap != null && (isInside(file, FileUtils.getAppFolder()) || isInside(file, FileUtils.getSDFolder("AutoToolShortCut")))) {
                     ImgUtil.saveBitmpToFile(bitmap, file);
                 }
             }
@@ -137,6 +140,10 @@ public class SaveDataUtils {
 
             }
         }
+    }
+
+    private static boolean isInside(File file, File folder) throws IOException {
+        return file.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.alvenor.mlsuperauto.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -23,8 +25,12 @@ import com.alvenor.mlsuperauto.AD.MyApp;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBean;
 import com.alvenor.mlsuperauto.Bean.SQL.AutoBeanSqlUtil;
 import com.alvenor.mlsuperauto.R;
+import com.alvenor.mlsuperauto.Share.SaveDataBean;
+import com.alvenor.mlsuperauto.Share.SaveDataUtils;
 import com.alvenor.mlsuperauto.Util.BuglyFileProvider;
+import com.alvenor.mlsuperauto.Util.FileUtils;
 import com.alvenor.mlsuperauto.wxapi.YYPaySDK;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +45,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Local backup and restore from the list's settings menu, through the system's folder and file pickers. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +114,20 @@ public class AutoFragmentBackupTest {
         shadowOf(app.getContentResolver()).registerInputStream(backup, new FileInputStream(saved[0]));
         pick(new Intent().setData(backup));
         assertEquals("morning", AutoBeanSqlUtil.getInstance().searchByID("a1").getAutoName());
+    }
+
+    @Test
+    public void restoredImagesGoOnlyIntoTheImageFolders() {
+        File kept = new File(FileUtils.getAppFolder(), "shot.png");
+        File outside = new File(app.getFilesDir(), "shot.png");
+        String img = SaveDataUtils.bitmapToString(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+        Map<String, String> imgMap = new HashMap<>();
+        imgMap.put(kept.getAbsolutePath(), img);
+        imgMap.put(outside.getAbsolutePath(), img);
+        boolean[] ok = {false};
+        SaveDataUtils.getInstance().unZipAutoBeanList(new Gson().toJson(new SaveDataBean("[]", imgMap)), (r, msg) -> ok[0] = r);
+        assertTrue(ok[0]);
+        assertTrue(kept.exists());
+        assertFalse(outside.exists());
     }
 }
