@@ -120,12 +120,14 @@ public class SaveDataUtils {
 
             Map<String, String> imgMap = saveDataBean.getImgMap();
             Set<Map.Entry<String, String>> entrySet = imgMap.entrySet();
+            //图片只写回APP文件夹或截图文件夹内
+            File appFolder = FileUtils.getAppFolder();
+            File shotFolder = FileUtils.getSDFolder("AutoToolShortCut");
             for (Map.Entry<String, String> entry : entrySet) {
                 String key = entry.getKey();
                 Bitmap bitmap = stringToBitMap(entry.getValue());
                 File file = new File(key);
-                //图片只写回APP文件夹或截图文件夹内
-                if (bitmap != null && (isInside(file, FileUtils.getAppFolder()) || isInside(file, FileUtils.getSDFolder("AutoToolShortCut")))) {
+                if (bitmap != null && (isInside(file, appFolder) || isInside(file, shotFolder))) {
                     ImgUtil.saveBitmpToFile(bitmap, file);
                 }
             }
