@@ -18,7 +18,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +56,6 @@ import com.youyi.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 public class ChoseFloatFragment extends Fragment implements View.OnClickListener {
 
@@ -473,12 +471,7 @@ public class ChoseFloatFragment extends Fragment implements View.OnClickListener
             if (TextUtils.isEmpty(mSearchName)) {
                 textView.setText(name);
             } else {
-                String[] parts = name.split(Pattern.quote(mSearchName), -1);
-                for (int k = 0; k < parts.length; k++) {
-                    parts[k] = TextUtils.htmlEncode(parts[k]);
-                }
-                String name2 = TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>", parts);
-                textView.setText(Html.fromHtml(name2));
+                textView.setText(com.alvenor.mlsuperauto.Action.Method.AutoUtils.highlight(name, mSearchName));
             }
             //展示是否被选中时的状态等
             if (TextUtils.isEmpty(mDirectData)) {

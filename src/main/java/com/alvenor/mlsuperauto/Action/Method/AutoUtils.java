@@ -249,10 +249,6 @@ public class AutoUtils {
     }
 
     /**
-     * Returns true as soon as any action's type reports isAs. A null list, an empty list or null
-     * types give false.
-     */
-    /**
      * The name as HTML text with each plain occurrence of searchName in red; the rest of the name
      * is escaped, so it shows as typed.
      */
@@ -264,6 +260,10 @@ public class AutoUtils {
         return Html.fromHtml(TextUtils.join("<font color='#FF0000'>" + TextUtils.htmlEncode(searchName) + "</font>", parts));
     }
 
+    /**
+     * Returns true as soon as any action's type reports isAs. A null list, an empty list or null
+     * types give false.
+     */
     public static boolean hasAs(AutoBean autoBean) {
         boolean as = false;
         List<ActionBean> mActionBeanList = autoBean.getActionList();
